@@ -1,0 +1,35 @@
+package com.fenrozo.battle.di2;
+
+import a.b.c_2;
+import a.b.g;
+
+public final class MapPrefsNameFactory implements c_2 {
+  /**
+   * The factory holds no state, so every create() call returns this one shared instance.
+   */
+  private static final MapPrefsNameFactory INSTANCE = new MapPrefsNameFactory();
+
+  @Override
+  public Object b() {
+    return getMapPrefsName();
+  }
+
+  public String getMapPrefsName() {
+    return provideMapPrefsName();
+  }
+
+  public static String provideMapPrefsName() {
+    return proxyProvideMapPrefsName();
+  }
+
+  public static MapPrefsNameFactory create() {
+    return INSTANCE;
+  }
+
+  /**
+   * Always yields the fixed name "mapPrefs" from StorageNames.
+   */
+  public static String proxyProvideMapPrefsName() {
+    return g.a(StorageNames.mapPrefsName(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,180 @@
+package com.fenrozo.battle.ui.activities.map;
+
+import android.Manifest;
+
+import com.fenrozo.battle.model.DataHelper;
+import com.fenrozo.battle.model.api.handlers.ErrorMapper;
+import com.fenrozo.battle.model.entities.Dialog;
+import com.fenrozo.battle.model.entities.Element;
+import com.fenrozo.battle.model.entities.ErrorType;
+import com.fenrozo.battle.ui.base.BasePresenter;
+
+/**
+ * Holds the shown element and its favorite state, and drives the favorite toggle, the download,
+ * the install and the dialog.
+ */
+public class MapPresenter extends BasePresenter<MapContract.View2> implements MapContract.Presenter {
+
+  /**
+   * Order matters: the activity checks grantResults[0] and grantResults[1] against these two, in
+   * this order.
+   */
+  static final String[] PERMISSIONS = new String[]{
+      Manifest.permission.WRITE_EXTERNAL_STORAGE,
+      Manifest.permission.READ_EXTERNAL_STORAGE,
+  };
+
+  private Element element;
+  private boolean favorite = false;
+
+  MapPresenter(DataHelper dataHelper) {
+    super(dataHelper);
+  }
+
+  @Override
+  public void start() {
+
+  }
+
+  @Override
+  public void resume() {
+
+  }
+
+  @Override
+  public void pause() {
+
+  }
+
+  @Override
+  public void loadElement(Element element) {
+    // Must run before toggleFavorite or any download. installElement returns early while element
+    // is null, and toggleFavorite dereferences it.
+    this.element = element;
+
+    view.showDescription(element.getDescription());
+    String[] previewImages = element.getPreviewImages();
+    // A null or empty preview list leaves the pager without an adapter.
+    if (previewImages != null && previewImages.length > 0) {
+      view.showPreviews(previewImages);
+    }
+
+    // The result sets the initial favorite state. On error it stays false.
+    addDisposable(
+        mDataHelper.fetchUpdate(element.getHash())
+            .b(b.a.i.a_2.b())
+            .a(b.a.a.b.a_2.a())
+            .a(this::onFavoriteLoaded,
+                MapPresenter::onElementError));
+  }
+
+  private static void onElementError(Throwable e) throws Exception {
+  }
+
+  private void onFavoriteLoaded(Boolean favorite) throws Exception {
+    this.favorite = favorite;
+    view.setFavorite(favorite);
+  }
+
+  @Override
+  public void startDownload(Boolean purchased) {
+    installElement(purchased);
+  }
+
+  @Override
+  public void requestDownload(Boolean purchased) {
+    if (view.hasPermissions(MapPresenter.PERMISSIONS)) {
+      installElement(purchased);
+    } else {
+      // 209 must match the code checked in MapActivity.onRequestPermissionsResult.
+      view.requestPermissions(MapPresenter.PERMISSIONS, 209);
+    }
+  }
+
+  @Override
+  public void toggleFavorite() {
+    // Asks the data layer to store the inverse state. Local state flips only when
+    // onFavoriteToggled receives true.
+    addDisposable(
+        mDataHelper.setFavorite(element.getHash(), !favorite)
+            .b(b.a.i.a_2.b())
+            .a(b.a.a.b.a_2.a())
+            .a(this::onFavoriteToggled));
+  }
+
+  private void onFavoriteToggled(Boolean result) throws Exception {
+    if (result) {
+      favorite = !favorite;
+      // The favorite time is now when favorited and 0 when removed.
+      element.setFavoriteTime(favorite ? System.currentTimeMillis() : 0);
+      view.setFavorite(favorite);
+    }
+  }
+
+  @Override
+  public void loadDialog() {
+    addDisposable(
+        mDataHelper.getDialogPrices()
+            .subscribeOn(b.a.i.a_2.b())
+            .observeOn(b.a.a.b.a_2.a())
+            .subscribe(this::showDialog, MapPresenter::onDialogError));
+  }
+
+
+  private void showDialog(Dialog dialog) throws Exception {
+    view.showDialog(dialog);
+  }
+
+  private static void onDialogError(Throwable e) throws Exception {
+  }
+
+  private void installElement(boolean purchased) {
+    if (element == null) {
+      return;
+    }
+    // Without a purchase nothing is downloaded. The overlay is shown, and setLoading(false)
+    // schedules the dialog.
+    if (purchased) {
+      // Subscribing shows the overlay, and showLoadingState then records the load start time.
+      addDisposable(mDataHelper.downloadElement(this.element, this::showLoadingState)
+          .doOnSubscribe(this::onDownloadStart)
+          .subscribeOn(b.a.i.a_2.b())
+          .observeOn(b.a.a.b.a_2.a())
+          .subscribe(this::onInstallFinished, this::onInstallError));
+    } else {
+      view.showLoading();
+      view.setLoading(false);
+    }
+  }
+
+  private void showLoadingState() {
+    view.setLoading(true);
+  }
+
+  private void onDownloadStart(b.a.b.b_2 disposable) throws Exception {
+    view.showLoading();
+  }
+
+  private void onInstallFinished(String path) throws Exception {
+    // A null path is reported as a failed install with no error type.
+    view.showInstallResult(path != null, null, path);
+
+    // Follows up with fetchContent for the same hash, and its outcome is not observed.
+    addDisposable(
+        mDataHelper.fetchContent(element.getHash())
+            .b(b.a.i.a_2.b())
+            .a(b.a.i.a_2.b())
+            .a());
+  }
+
+  private void onInstallError(Throwable e) throws Exception {
+    ErrorType type = new ErrorMapper(e).getErrorType();
+    view.showInstallResult(false, type, null);
+  }
+
+  @Override
+  public void install() {
+    // Called after an OK result from request 444, and is treated as purchased.
+    installElement(true);
+  }
+}
