@@ -1,14 +1,14 @@
 package com.fenrozo.battle.di;
 
-import injection.base.Injectable;
-import injection.base.Injector;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
 
 import android.app.Application;
 
 import com.fenrozo.battle.MapsApplication;
 
-public interface AppComponent extends Injector<Injectable> {
-    void injectTarget(Injectable object);
+public interface AppComponent extends AndroidInjector<DaggerApplication> {
+    void inject(DaggerApplication object);
 
     void injectApplication(MapsApplication application);
 

@@ -1,10 +1,10 @@
 package com.fenrozo.battle.di;
 
-import injection.base.Injectable;
+import dagger.android.DaggerApplication;
 
 public final class ComponentDefaults {
     public static void injectDefault(AppComponent component, Object target) {
-        // Target must implement Injectable; anything else throws ClassCastException here.
-        component.injectTarget((Injectable) target);
+        // Target must be a DaggerApplication; anything else throws ClassCastException here.
+        component.inject((DaggerApplication) target);
     }
 }

@@ -1,6 +1,6 @@
 package com.fenrozo.battle.di2;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.fenrozo.battle.ui.activities.about.AboutActivity;
 
@@ -9,9 +9,9 @@ import com.fenrozo.battle.ui.activities.about.AboutActivity;
  */
 public abstract class AboutActivityModule {
 
-    public interface AboutActivitySubcomponent extends b_2<AboutActivity> {
+    public interface AboutActivitySubcomponent extends AndroidInjector<AboutActivity> {
 
-        abstract class Builder extends b_2.a_2<AboutActivity> {
+        abstract class Builder extends AndroidInjector.Builder<AboutActivity> {
 
         }
     }

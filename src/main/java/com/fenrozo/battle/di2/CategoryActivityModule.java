@@ -1,6 +1,6 @@
 package com.fenrozo.battle.di2;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.fenrozo.battle.ui.activities.category.CategoryActivity;
 
@@ -10,9 +10,9 @@ import com.fenrozo.battle.ui.activities.category.CategoryActivity;
  */
 public abstract class CategoryActivityModule {
 
-    public interface CategoryActivitySubcomponent extends b_2<CategoryActivity> {
+    public interface CategoryActivitySubcomponent extends AndroidInjector<CategoryActivity> {
 
-        abstract class Builder extends b_2.a_2<CategoryActivity> {
+        abstract class Builder extends AndroidInjector.Builder<CategoryActivity> {
 
         }
     }

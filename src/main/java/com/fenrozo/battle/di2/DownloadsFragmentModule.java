@@ -1,6 +1,6 @@
 package com.fenrozo.battle.di2;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.fenrozo.battle.ui.fragments.downloads.DownloadsFragment;
 
@@ -10,9 +10,9 @@ import com.fenrozo.battle.ui.fragments.downloads.DownloadsFragment;
  */
 public abstract class DownloadsFragmentModule {
 
-    public interface DownloadsFragmentSubcomponent extends b_2<DownloadsFragment> {
+    public interface DownloadsFragmentSubcomponent extends AndroidInjector<DownloadsFragment> {
 
-        abstract class Builder extends b_2.a_2<DownloadsFragment> {
+        abstract class Builder extends AndroidInjector.Builder<DownloadsFragment> {
 
         }
     }

@@ -1,6 +1,6 @@
 package com.fenrozo.battle.di2;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.fenrozo.battle.ui.fragments.elements.ElementsFragment;
 
@@ -10,9 +10,9 @@ import com.fenrozo.battle.ui.fragments.elements.ElementsFragment;
  */
 public abstract class ElementsFragmentModule {
 
-    public interface ElementsFragmentSubcomponent extends b_2<ElementsFragment> {
+    public interface ElementsFragmentSubcomponent extends AndroidInjector<ElementsFragment> {
 
-        abstract class Builder extends b_2.a_2<ElementsFragment> {
+        abstract class Builder extends AndroidInjector.Builder<ElementsFragment> {
 
         }
     }

@@ -1,6 +1,6 @@
 package com.fenrozo.battle.di2;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.fenrozo.battle.ui.fragments.favorites.FavoritesFragment;
 
@@ -10,9 +10,9 @@ import com.fenrozo.battle.ui.fragments.favorites.FavoritesFragment;
  */
 public abstract class FavoritesFragmentModule {
 
-    public interface FavoritesFragmentSubcomponent extends b_2<FavoritesFragment> {
+    public interface FavoritesFragmentSubcomponent extends AndroidInjector<FavoritesFragment> {
 
-        abstract class Builder extends b_2.a_2<FavoritesFragment> {
+        abstract class Builder extends AndroidInjector.Builder<FavoritesFragment> {
 
         }
     }

@@ -1,6 +1,6 @@
 package com.fenrozo.battle.di2;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.fenrozo.battle.ui.activities.help.HelpActivity;
 
@@ -9,9 +9,9 @@ import com.fenrozo.battle.ui.activities.help.HelpActivity;
  */
 public abstract class HelpActivityModule {
 
-    public interface HelpActivitySubcomponent extends b_2<HelpActivity> {
+    public interface HelpActivitySubcomponent extends AndroidInjector<HelpActivity> {
 
-        abstract class Builder extends b_2.a_2<HelpActivity> {
+        abstract class Builder extends AndroidInjector.Builder<HelpActivity> {
 
         }
     }

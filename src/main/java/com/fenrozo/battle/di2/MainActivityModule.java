@@ -1,6 +1,6 @@
 package com.fenrozo.battle.di2;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.fenrozo.battle.ui.activities.main.MainActivity;
 
@@ -9,9 +9,9 @@ import com.fenrozo.battle.ui.activities.main.MainActivity;
  */
 public abstract class MainActivityModule {
 
-    public interface MainActivitySubcomponent extends b_2<MainActivity> {
+    public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
 
-        abstract class Builder extends b_2.a_2<MainActivity> {
+        abstract class Builder extends AndroidInjector.Builder<MainActivity> {
 
         }
     }

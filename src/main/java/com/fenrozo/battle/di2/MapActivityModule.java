@@ -1,6 +1,6 @@
 package com.fenrozo.battle.di2;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.fenrozo.battle.ui.activities.map.MapActivity;
 
@@ -9,9 +9,9 @@ import com.fenrozo.battle.ui.activities.map.MapActivity;
  */
 public abstract class MapActivityModule {
 
-    public interface MapActivitySubcomponent extends b_2<MapActivity> {
+    public interface MapActivitySubcomponent extends AndroidInjector<MapActivity> {
 
-        abstract class Builder extends b_2.a_2<MapActivity> {
+        abstract class Builder extends AndroidInjector.Builder<MapActivity> {
 
         }
     }

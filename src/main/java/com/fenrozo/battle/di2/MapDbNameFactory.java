@@ -1,16 +1,16 @@
 package com.fenrozo.battle.di2;
 
-import a.b.c_2;
-import a.b.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MapDbNameFactory implements c_2 {
+public final class MapDbNameFactory implements Factory {
   /**
    * The factory holds no state, so every create() call returns this one shared instance.
    */
   private static final MapDbNameFactory INSTANCE = new MapDbNameFactory();
 
   @Override
-  public Object b() {
+  public Object get() {
     return getMapDbName();
   }
 
@@ -30,6 +30,6 @@ public final class MapDbNameFactory implements c_2 {
    * Always yields the fixed name "map.db" from StorageNames.
    */
   public static String proxyProvideMapDbName() {
-    return g.a(StorageNames.mapDbName(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(StorageNames.mapDbName(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

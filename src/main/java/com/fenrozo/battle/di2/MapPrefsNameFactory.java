@@ -1,16 +1,16 @@
 package com.fenrozo.battle.di2;
 
-import a.b.c_2;
-import a.b.g;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MapPrefsNameFactory implements c_2 {
+public final class MapPrefsNameFactory implements Factory {
   /**
    * The factory holds no state, so every create() call returns this one shared instance.
    */
   private static final MapPrefsNameFactory INSTANCE = new MapPrefsNameFactory();
 
   @Override
-  public Object b() {
+  public Object get() {
     return getMapPrefsName();
   }
 
@@ -30,6 +30,6 @@ public final class MapPrefsNameFactory implements c_2 {
    * Always yields the fixed name "mapPrefs" from StorageNames.
    */
   public static String proxyProvideMapPrefsName() {
-    return g.a(StorageNames.mapPrefsName(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(StorageNames.mapPrefsName(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

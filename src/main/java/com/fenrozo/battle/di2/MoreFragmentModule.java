@@ -1,6 +1,6 @@
 package com.fenrozo.battle.di2;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.fenrozo.battle.ui.fragments.more.MoreFragment;
 
@@ -9,9 +9,9 @@ import com.fenrozo.battle.ui.fragments.more.MoreFragment;
  */
 public abstract class MoreFragmentModule {
 
-    public interface MoreFragmentSubcomponent extends b_2<MoreFragment> {
+    public interface MoreFragmentSubcomponent extends AndroidInjector<MoreFragment> {
 
-        abstract class Builder extends b_2.a_2<MoreFragment> {
+        abstract class Builder extends AndroidInjector.Builder<MoreFragment> {
 
         }
     }

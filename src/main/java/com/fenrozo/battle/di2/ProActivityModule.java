@@ -1,6 +1,6 @@
 package com.fenrozo.battle.di2;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.fenrozo.battle.ui.activities.pro.ProActivity;
 
@@ -9,9 +9,9 @@ import com.fenrozo.battle.ui.activities.pro.ProActivity;
  */
 public abstract class ProActivityModule {
 
-    public interface ProActivitySubcomponent extends b_2<ProActivity> {
+    public interface ProActivitySubcomponent extends AndroidInjector<ProActivity> {
 
-        abstract class Builder extends b_2.a_2<ProActivity> {
+        abstract class Builder extends AndroidInjector.Builder<ProActivity> {
 
         }
     }

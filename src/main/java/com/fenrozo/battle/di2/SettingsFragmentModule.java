@@ -1,6 +1,6 @@
 package com.fenrozo.battle.di2;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.fenrozo.battle.ui.fragments.settings.SettingsFragment;
 
@@ -10,9 +10,9 @@ import com.fenrozo.battle.ui.fragments.settings.SettingsFragment;
  */
 public abstract class SettingsFragmentModule {
 
-    public interface SettingsFragmentSubcomponent extends b_2<SettingsFragment> {
+    public interface SettingsFragmentSubcomponent extends AndroidInjector<SettingsFragment> {
 
-        abstract class Builder extends b_2.a_2<SettingsFragment> {
+        abstract class Builder extends AndroidInjector.Builder<SettingsFragment> {
 
         }
     }

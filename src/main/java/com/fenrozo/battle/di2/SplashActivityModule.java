@@ -1,6 +1,6 @@
 package com.fenrozo.battle.di2;
 
-import a.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.fenrozo.battle.ui.activities.splash.SplashActivity;
 
@@ -9,9 +9,9 @@ import com.fenrozo.battle.ui.activities.splash.SplashActivity;
  */
 public abstract class SplashActivityModule {
 
-    public interface SplashActivitySubcomponent extends b_2<SplashActivity> {
+    public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
 
-        abstract class Builder extends b_2.a_2<SplashActivity> {
+        abstract class Builder extends AndroidInjector.Builder<SplashActivity> {
 
         }
     }

@@ -1,7 +1,8 @@
 package com.fenrozo.battle.model;
 
-import b.a.l;
-import b.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.fenrozo.battle.model.api.listeners.DownloadListener;
 import com.fenrozo.battle.model.entities.App;
@@ -18,19 +19,19 @@ import java.util.List;
  * Data access for the UI, which combines the remote API, the local database and preferences.
  */
 public interface DataHelper {
-    u<Boolean> isDataCached();
+    Single<Boolean> isDataCached();
 
-    l<Update> fetchUpdate(String existingVersion);
+    Observable<Update> fetchUpdate(String existingVersion);
 
-    l<Update> fetchAppUpdate();
+    Observable<Update> fetchAppUpdate();
 
-    l<Content> fetchContent(String version);
+    Observable<Content> fetchContent(String version);
 
-    l<Content> getCachedContent();
+    Observable<Content> getCachedContent();
 
     void saveContent(Content content);
 
-    b.a.b_2 storeContent(Content content);
+    Completable storeContent(Content content);
 
     void setSelectedLanguage(String language);
 
@@ -38,41 +39,41 @@ public interface DataHelper {
 
     void setBaseUrl(String baseUrl);
 
-    b.a.b_2 refreshContent();
+    Completable refreshContent();
 
-    l<List<Element>> getElements();
+    Observable<List<Element>> getElements();
 
-    l<Dialog> getDialogPrices();
+    Observable<Dialog> getDialogPrices();
 
-    l<List<App>> getMoreApps();
+    Observable<List<App>> getMoreApps();
 
-    l<String> getTitle();
+    Observable<String> getTitle();
 
-    l<String> getAbout();
+    Observable<String> getAbout();
 
-    l<List<Usage>> getUsages();
+    Observable<List<Usage>> getUsages();
 
     /**
      * Yields the saved file's absolute path, or an empty string when nothing was saved.
      */
-    l<String> downloadElement(Element element,
+    Observable<String> downloadElement(Element element,
                               DownloadListener progressListener);
 
     /**
      * The hash is the same key as Element.getHash(), which DataHelperImpl uses to find the cached
      * element.
      */
-    u<Boolean> isFavorite(int hash);
+    Single<Boolean> isFavorite(int hash);
 
-    u<Boolean> setFavorite(int hash, boolean favorite);
+    Single<Boolean> setFavorite(int hash, boolean favorite);
 
-    b.a.b_2 markDownloaded(int hash);
+    Completable markDownloaded(int hash);
 
-    l<List<Element>> getFavoriteElements();
+    Observable<List<Element>> getFavoriteElements();
 
-    l<List<Element>> getDownloadedElements();
+    Observable<List<Element>> getDownloadedElements();
 
-    u<RegisterResult> registerUser(String installHash);
+    Single<RegisterResult> registerUser(String installHash);
 
     void setTermsAccepted(boolean accepted);
 

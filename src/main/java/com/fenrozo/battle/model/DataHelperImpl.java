@@ -4,9 +4,10 @@ import android.os.Environment;
 import android.util.SparseIntArray;
 import android.webkit.URLUtil;
 
-import b.a.l;
-import b.a.q;
-import b.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import com.fenrozo.battle.model.api.RemoteApi;
 import com.fenrozo.battle.model.api.listeners.DownloadListener;
@@ -61,30 +62,30 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public u<Boolean> isDataCached() {
-    return u.a(
+  public Single<Boolean> isDataCached() {
+    return Single.fromCallable(
         (Callable<Boolean>) database::hasElements
     );
   }
 
   @Override
-  public l<Update> fetchUpdate(String existingVersion) {
+  public Observable<Update> fetchUpdate(String existingVersion) {
     return api.fetchUpdate(existingVersion);
   }
 
   @Override
-  public l<Update> fetchAppUpdate() {
+  public Observable<Update> fetchAppUpdate() {
     return appSource.fetchUpdate();
   }
 
   @Override
-  public l<Content> fetchContent(String version) {
+  public Observable<Content> fetchContent(String version) {
     return api
         .fetchContent(version);
   }
 
   @Override
-  public l<Content> getCachedContent() {
+  public Observable<Content> getCachedContent() {
     return appSource
         .fetchContent();
   }
@@ -96,8 +97,8 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public b.a.b_2 storeContent(Content content) {
-    return b.a.b_2.a(() -> {
+  public Completable storeContent(Content content) {
+    return Completable.fromAction(() -> {
       storeContentInternal(content);
     });
   }
@@ -146,14 +147,14 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public b.a.b_2 refreshContent() {
+  public Completable refreshContent() {
     // Rebuilds content from the database and preferences, replacing whatever was held in memory.
-    return b.a.b_2.a(this::loadContentFromDatabase);
+    return Completable.fromAction(this::loadContentFromDatabase);
   }
 
   @Override
-  public l<List<Element>> getElements() {
-    return l.fromCallable(() -> {
+  public Observable<List<Element>> getElements() {
+    return Observable.fromCallable(() -> {
       if (content != null) {
         return content.getElements();
       } else {
@@ -165,8 +166,8 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public l<Dialog> getDialogPrices() {
-    return l.fromCallable(() -> {
+  public Observable<Dialog> getDialogPrices() {
+    return Observable.fromCallable(() -> {
       if (content != null) {
         return content.getDialogPrices();
       } else {
@@ -194,7 +195,7 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public l<String> downloadElement(
+  public Observable<String> downloadElement(
       Element element,
       DownloadListener progressListener) {
     return api.downloadFile(
@@ -212,7 +213,7 @@ public class DataHelperImpl implements DataHelper {
    * @param inputStream      Stream of downloadable content
    * @return String path or empty string
    */
-  private q saveStream(DownloadListener progressListener,
+  private ObservableSource<String> saveStream(DownloadListener progressListener,
                                           Element element,
                                           InputStream inputStream) throws Exception {
 
@@ -234,19 +235,19 @@ public class DataHelperImpl implements DataHelper {
                  );
 
         // The empty string is the agreed "not saved" result, the same as a failed copy.
-        if (outputStream == null) return l.just( "");
+        if (outputStream == null) return Observable.just( "");
 
         final boolean success = StreamCopier.copy(inputStream, outputStream);
         // The path returned is built from the public Downloads folder plus the guessed name, not
         // taken from the stream.
         final File downloadDir = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS);
 
-        return l.just(success ? new File(downloadDir, fileName).getAbsolutePath() : "");
+        return Observable.just(success ? new File(downloadDir, fileName).getAbsolutePath() : "");
   }
 
   @Override
-  public l<List<App>> getMoreApps() {
-    return l.fromCallable(() -> {
+  public Observable<List<App>> getMoreApps() {
+    return Observable.fromCallable(() -> {
       if (content != null) {
         return content.getMoreApps();
       } else {
@@ -257,8 +258,8 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public l<String> getTitle() {
-    return l.fromCallable(() -> {
+  public Observable<String> getTitle() {
+    return Observable.fromCallable(() -> {
       if (content != null) {
         return content.getTitle();
       } else {
@@ -269,8 +270,8 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public l<String> getAbout() {
-    return l.fromCallable(() -> {
+  public Observable<String> getAbout() {
+    return Observable.fromCallable(() -> {
       if (content != null) {
         return content.getAbout();
       } else {
@@ -281,8 +282,8 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public l<List<Usage>> getUsages() {
-    return l.fromCallable(() -> {
+  public Observable<List<Usage>> getUsages() {
+    return Observable.fromCallable(() -> {
       if (content != null) {
         return content.getUsages();
       } else {
@@ -297,14 +298,14 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public u<Boolean> isFavorite(int hash) {
-    return u.a(() -> isFavoriteInDatabase(hash));
+  public Single<Boolean> isFavorite(int hash) {
+    return Single.fromCallable(() -> isFavoriteInDatabase(hash));
   }
 
   @Override
-  public u<Boolean> setFavorite(int hash,
+  public Single<Boolean> setFavorite(int hash,
                                 boolean favorite) {
-    return u.a(() -> setFavoriteInDatabase(hash, favorite));
+    return Single.fromCallable(() -> setFavoriteInDatabase(hash, favorite));
   }
 
   private Boolean setFavoriteInDatabase(int hash,
@@ -337,8 +338,8 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public b.a.b_2 markDownloaded(int hash) {
-    return b.a.b_2.a(() -> markDownloadedInDatabase(hash));
+  public Completable markDownloaded(int hash) {
+    return Completable.fromAction(() -> markDownloadedInDatabase(hash));
   }
 
   private void markDownloadedInDatabase(int hash) throws Exception {
@@ -351,19 +352,19 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public l<List<Element>> getFavoriteElements() {
+  public Observable<List<Element>> getFavoriteElements() {
     // Read straight from the database, not from cached content, so the result reflects every saved
     // favorite.
-    return l.fromCallable(database::getFavorites);
+    return Observable.fromCallable(database::getFavorites);
   }
 
   @Override
-  public l<List<Element>> getDownloadedElements() {
-    return l.fromCallable(database::getDownloads);
+  public Observable<List<Element>> getDownloadedElements() {
+    return Observable.fromCallable(database::getDownloads);
   }
 
   @Override
-  public u<RegisterResult> registerUser(String installHash) {
+  public Single<RegisterResult> registerUser(String installHash) {
     return api.register(installHash);
   }
 

@@ -1,25 +1,26 @@
 package com.fenrozo.battle.model;
 
-import a.b.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.fenrozo.battle.model.api.RemoteApi;
 import com.fenrozo.battle.model.db.MapsDataSource;
 import com.fenrozo.battle.model.download.ContentRepository;
 import com.fenrozo.battle.model.prefs.AppPreferences;
 
-public final class DataHelperImplFactory implements c_2 {
-  private final javax.a.a_2<RemoteApi> apiProvider;
+public final class DataHelperImplFactory implements Factory {
+  private final Provider<RemoteApi> apiProvider;
 
-  private final javax.a.a_2<ContentRepository> appSourceProvider;
+  private final Provider<ContentRepository> appSourceProvider;
 
-  private final javax.a.a_2<AppPreferences> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
-  private final javax.a.a_2<MapsDataSource> databaseProvider;
+  private final Provider<MapsDataSource> databaseProvider;
 
-  public DataHelperImplFactory(javax.a.a_2<RemoteApi> apiProvider,
-      javax.a.a_2<ContentRepository> appSourceProvider,
-      javax.a.a_2<AppPreferences> prefsProvider,
-      javax.a.a_2<MapsDataSource> databaseProvider) {
+  public DataHelperImplFactory(Provider<RemoteApi> apiProvider,
+      Provider<ContentRepository> appSourceProvider,
+      Provider<AppPreferences> prefsProvider,
+      Provider<MapsDataSource> databaseProvider) {
     this.apiProvider = apiProvider;
     this.appSourceProvider = appSourceProvider;
     this.prefsProvider = prefsProvider;
@@ -27,7 +28,7 @@ public final class DataHelperImplFactory implements c_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getDataHelper();
   }
 
@@ -40,20 +41,20 @@ public final class DataHelperImplFactory implements c_2 {
   }
 
   public static DataHelperImplFactory create(
-      javax.a.a_2<RemoteApi> apiProvider, 
-      javax.a.a_2<ContentRepository> appSourceProvider, 
-      javax.a.a_2<AppPreferences> prefsProvider, 
-      javax.a.a_2<MapsDataSource> databaseProvider) {
+      Provider<RemoteApi> apiProvider, 
+      Provider<ContentRepository> appSourceProvider, 
+      Provider<AppPreferences> prefsProvider, 
+      Provider<MapsDataSource> databaseProvider) {
     return new DataHelperImplFactory(apiProvider,
         appSourceProvider, prefsProvider, databaseProvider);
   }
 
   public static DataHelperImpl newInstance(
-      javax.a.a_2<RemoteApi> api, 
-      javax.a.a_2<ContentRepository> appSource, 
-      javax.a.a_2<AppPreferences> prefs, 
-      javax.a.a_2<MapsDataSource> database) {
+      Provider<RemoteApi> api, 
+      Provider<ContentRepository> appSource, 
+      Provider<AppPreferences> prefs, 
+      Provider<MapsDataSource> database) {
     // Every dependency is resolved again from its provider on each construction.
-    return new DataHelperImpl(api.b(), appSource.b(), prefs.b(), database.b());
+    return new DataHelperImpl(api.get(), appSource.get(), prefs.get(), database.get());
   }
 }

@@ -9,6 +9,7 @@ import android.content.ContentProvider;
 
 import com.fenrozo.battle.MapsApplication;
 import com.fenrozo.battle.MapsApplicationInjector;
+import com.fenrozo.battle.di.AppComponent;
 import com.fenrozo.battle.di2.AboutActivityModule;
 import com.fenrozo.battle.di2.CategoryActivityModule;
 import com.fenrozo.battle.di2.DownloadsFragmentModule;
@@ -67,10 +68,10 @@ import com.fenrozo.battle.ui.fragments.favorites.FavoritesFragment;
 import com.fenrozo.battle.ui.fragments.favorites.FavoritesPresenter_Factory;
 import com.fenrozo.battle.ui.fragments.more.MoreContract;
 import com.fenrozo.battle.ui.fragments.more.MoreFragment;
-import com.fenrozo.battle.ui.fragments.more.MorePresenter_Factory;
+import com.fenrozo.battle.ui.fragments.more.MorePresenterImpl_Factory;
 import com.fenrozo.battle.ui.fragments.settings.SettingsFragment;
 import com.fenrozo.battle.ui.fragments.settings.SettingsPresenter;
-import com.fenrozo.battle.ui.fragments.settings.SettingsPresenter_Factory;
+import com.fenrozo.battle.ui.fragments.settings.SettingsPresenterImpl_Factory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
@@ -104,7 +105,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<MapsDataSourceImpl> mapsDataSourceProvider;
 
-  private Provider<DataHelperImpl> dataHelperProvider;
+  private Provider<DataHelper> dataHelperProvider;
 
   private Provider<MainActivityModule.MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
 
@@ -295,7 +296,7 @@ public final class DaggerAppComponent implements AppComponent {
             AppPreferencesFactory.createFactory((Provider) applicationProvider, MapPrefsNameFactory.create()));
     this.mapsDataSourceProvider =
         DoubleCheck.provider(
-            MapsDataSourceFactory.create((Provider) applicationProvider, MapDbNameFactory.create()));
+            MapsDataSourceFactory.newInstance((Provider) applicationProvider, MapDbNameFactory.create()));
     // DataHelperImpl takes all four services above, so this assignment has to stay after them.
     // Each input is itself wrapped in DoubleCheck, so every place that gets the helper sees the
     // same remote API, content repository, preferences and data source.
@@ -666,7 +667,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class AboutActivitySubcomponentImpl implements AboutActivityModule.AboutActivitySubcomponent {
-    private Provider<AboutContract.Presenter> presenterProvider;
+    private Provider<AboutContract.AboutPresenter> presenterProvider;
 
     private AboutPresenterFactory aboutPresenterFactory;
 
@@ -734,7 +735,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class CategoryActivitySubcomponentImpl implements CategoryActivityModule.CategoryActivitySubcomponent {
-    private Provider<CategoryContract.Presenter> presenterProvider;
+    private Provider<CategoryContract.CategoryPresenter> presenterProvider;
 
     private CategoryPresenterFactory categoryPresenterFactory;
 
@@ -788,8 +789,7 @@ public final class DaggerAppComponent implements AppComponent {
     private ProActivity injectProActivity(ProActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, childInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-      // The cast widens DataHelperImpl to the DataHelper interface the injector expects. The
-      // instance is the same one the application receives.
+      // The instance is the same one the application receives.
       ProActivityInjector.injectDataHelper(instance, (DataHelper) dataHelperProvider.get());
       return instance;
     }
@@ -870,9 +870,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class MoreFragmentSubcomponentImpl implements MoreFragmentModule.MoreFragmentSubcomponent {
-    private Provider<MoreContract.Presenter> presenterProvider;
+    private Provider<MoreContract.MorePresenter> presenterProvider;
 
-    private MorePresenter_Factory morePresenterFactory;
+    private MorePresenterImpl_Factory morePresenterFactory;
 
     private MoreFragmentSubcomponentImpl(MoreFragmentSubcomponentBuilder builder) {
       initialize(builder);
@@ -885,7 +885,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final MoreFragmentSubcomponentBuilder builder) {
-      this.morePresenterFactory = MorePresenter_Factory.create(DaggerAppComponent.this.dataHelperProvider);
+      this.morePresenterFactory = MorePresenterImpl_Factory.create(DaggerAppComponent.this.dataHelperProvider);
       this.presenterProvider =
                 DoubleCheck.provider((Provider) morePresenterFactory);
     }
@@ -909,7 +909,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Provider<SettingsPresenter> presenterProvider;
 
-    private SettingsPresenter_Factory settingsPresenterFactory;
+    private SettingsPresenterImpl_Factory settingsPresenterFactory;
 
     private SettingsFragmentSubcomponentImpl(SettingsFragmentSubcomponentBuilder builder) {
       initialize(builder);
@@ -922,7 +922,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SettingsFragmentSubcomponentBuilder builder) {
-      this.settingsPresenterFactory = SettingsPresenter_Factory.create(DaggerAppComponent.this.dataHelperProvider);
+      this.settingsPresenterFactory = SettingsPresenterImpl_Factory.create(DaggerAppComponent.this.dataHelperProvider);
       this.presenterProvider =
                 DoubleCheck.provider((Provider) settingsPresenterFactory);
     }

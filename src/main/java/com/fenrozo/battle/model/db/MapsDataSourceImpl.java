@@ -25,7 +25,7 @@ public class MapsDataSourceImpl implements MapsDataSource {
 
     MapsDataSourceImpl(Context context, String name) {
         // Room uses name as the database name, so different names give separate stores.
-        MapsDataBase db = Room.databaseBuilder(context, MapsDataBase.class, name).a().b();
+        MapsDataBase db = Room.databaseBuilder(context, MapsDataBase.class, name).fallbackToDestructiveMigration().build();
         appDao = db.getAppDao();
         elementDao = db.getElementDao();
         usageDao = db.getUsageDao();

@@ -9,11 +9,12 @@ import butterknife.ButterKnife;
 
 import com.fenrozo.battle.ui.util.FontUtils;
 import com.fenrozo.maps.battle.puzzle.R;
+import dagger.android.support.DaggerAppCompatActivity;
 
 /**
  * The presenter must be injected before onCreate, because onCreate attaches and starts it.
  */
-public abstract class BaseActivity<P extends MvpPresenter> extends a.a.a.b_2 implements MvpView {
+public abstract class BaseActivity<P extends MvpPresenter> extends DaggerAppCompatActivity implements MvpView {
     protected P presenter;
 
     protected ImageView backButton;
@@ -31,7 +32,7 @@ public abstract class BaseActivity<P extends MvpPresenter> extends a.a.a.b_2 imp
         // The layout is set before the presenter starts, so its views exist when start runs.
         setContentView(getLayoutResId());
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         presenter.attachView(this);
         presenter.start();

@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import dagger.android.support.DaggerFragment;
 
 /**
- * Fragment version of BaseActivity; the presenter must be set before b(Bundle) attaches and starts
+ * Fragment version of BaseActivity; the presenter must be set before onCreate(Bundle) attaches and starts
  * it.
  */
-public abstract class BaseFragment<P extends MvpPresenter> extends a.a.a.d_2 implements MvpView {
+public abstract class BaseFragment<P extends MvpPresenter> extends DaggerFragment implements MvpView {
 
     protected P presenter;
 
@@ -20,39 +21,39 @@ public abstract class BaseFragment<P extends MvpPresenter> extends a.a.a.d_2 imp
     protected void onUserVisibilityChanged(boolean visible)  {}
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         presenter.attachView(this);
         presenter.start();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the container supplies only layout parameters.
         return inflater.inflate(getLayoutResId(), container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        ButterKnife.a(this, view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
         presenter.resume();
     }
 
     @Override
-    public void k() {
-        super.k(); presenter.pause();
+    public void onStop() {
+        super.onStop(); presenter.pause();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.destroy();
     }
 }

@@ -2,12 +2,15 @@ package com.fenrozo.battle.ui.base;
 
 import com.fenrozo.battle.model.DataHelper;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     /**
      * Collects every subscription passed to addDisposable so destroy can handle them together.
      */
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     protected V view;
 
@@ -24,14 +27,14 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
 
     @Override
     public void destroy() {
-        disposables.a();
+        disposables.dispose();
     }
 
     /**
      * Subscriptions that skip this method are not covered by destroy.
      */
-    protected void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
 }

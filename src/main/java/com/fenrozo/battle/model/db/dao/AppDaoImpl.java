@@ -26,7 +26,7 @@ public final class AppDaoImpl implements AppDao {
         this.__db = __db;
         this.__insertionAdapterOfApp = new EntityInsertionAdapter<App>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // nullif binds an id of 0 as NULL rather than a literal 0. OR REPLACE replaces a
                 // row that clashes on a unique key instead of failing.
                 return "INSERT OR REPLACE INTO `apps` (`id`,`title`,`icon`,`market_id`,`text`) VALUES (nullif(?, 0),?,?,?,?)";
@@ -62,7 +62,7 @@ public final class AppDaoImpl implements AppDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "delete from apps";
                 return query;
             }
@@ -71,28 +71,28 @@ public final class AppDaoImpl implements AppDao {
 
     @Override
     public void insertApps(final List<App> apps) {
-        __db.f();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // All apps are written in one call. An exception on any of them skips the rest of the
             // try body and goes to finally.
-            __insertionAdapterOfApp.a(apps);
-            __db.j();
+            __insertionAdapterOfApp.insert(apps);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.f();
-        final SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.c();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            stmt.a();
-            __db.j();
+            stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             // Handing the statement back in finally lets the shared statement be reused even after
             // the delete throws.
             __preparedStmtOfDeleteAll.release(stmt);
@@ -103,14 +103,14 @@ public final class AppDaoImpl implements AppDao {
     public List<App> getAllApps() {
         final String _sql = "select * from apps";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.f();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfIcon = CursorUtil.a(_cursor, "icon");
-            final int _cursorIndexOfMarketId = CursorUtil.a(_cursor, "market_id");
-            final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "text");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            final int _cursorIndexOfMarketId = CursorUtil.getColumnIndexOrThrow(_cursor, "market_id");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
             // An empty table gives an empty list, never null.
             final List<App> _result = new ArrayList<App>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -128,7 +128,7 @@ public final class AppDaoImpl implements AppDao {
             // Closing in finally means an exception while reading rows does not leave the cursor
             // open.
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ElementDaoImpl implements ElementDao {
         this.__db = __db;
         this.__insertionAdapterOfElement = new EntityInsertionAdapter<Element>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // There are eleven columns, and the bind positions below must match this order.
                 // nullif binds an id of 0 as NULL. OR REPLACE replaces a row that clashes on a
                 // unique key instead of failing.
@@ -94,7 +94,7 @@ public final class ElementDaoImpl implements ElementDao {
         };
         this.__preparedStmtOfUpdateFavoriteTime = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Every row with this hash is updated, and the caller gets the count.
                 final String query = "update elements set favorite_time=? where hash=?";
                 return query;
@@ -102,14 +102,14 @@ public final class ElementDaoImpl implements ElementDao {
         };
         this.__preparedStmtOfUpdateDownloadTime = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "update elements set download_time=? where hash=?";
                 return query;
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "delete from elements";
                 return query;
             }
@@ -118,34 +118,34 @@ public final class ElementDaoImpl implements ElementDao {
 
     @Override
     public void insertElements(final List<Element> elements) {
-        __db.f();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfElement.a(elements);
-            __db.j();
+            __insertionAdapterOfElement.insert(elements);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int updateFavoriteTime(final int hash, final long time) {
-        __db.f();
-        final SupportSQLiteStatement stmt = __preparedStmtOfUpdateFavoriteTime.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = __preparedStmtOfUpdateFavoriteTime.acquire();
         int _argIndex = 1;
         // The time goes to placeholder 1 and the hash to placeholder 2, matching their order in
         // the SQL.
         stmt.bindLong(_argIndex, time);
         _argIndex = 2;
         stmt.bindLong(_argIndex, hash);
-        __db.g();
+        __db.beginTransaction();
         try {
             // This is the number of rows changed, or 0 when no row has the hash.
-            final int _result = stmt.a();
-            __db.j();
+            final int _result = stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.h();
+            __db.endTransaction();
             // Handing the statement back in finally lets it be reused even after the update
             // throws.
             __preparedStmtOfUpdateFavoriteTime.release(stmt);
@@ -154,35 +154,35 @@ public final class ElementDaoImpl implements ElementDao {
 
     @Override
     public int updateDownloadTime(final int hash, final long time) {
-        __db.f();
-        final SupportSQLiteStatement stmt = __preparedStmtOfUpdateDownloadTime.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = __preparedStmtOfUpdateDownloadTime.acquire();
         int _argIndex = 1;
         // The time goes to placeholder 1 and the hash to placeholder 2, matching the SQL.
         stmt.bindLong(_argIndex, time);
         _argIndex = 2;
         stmt.bindLong(_argIndex, hash);
-        __db.g();
+        __db.beginTransaction();
         try {
             // This is the changed row count; markDownloaded ignores it.
-            final int _result = stmt.a();
-            __db.j();
+            final int _result = stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfUpdateDownloadTime.release(stmt);
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.f();
-        final SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.c();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            stmt.a();
-            __db.j();
+            stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfDeleteAll.release(stmt);
         }
     }
@@ -193,20 +193,20 @@ public final class ElementDaoImpl implements ElementDao {
         // sets no order of its own.
         final String _sql = "select * from elements";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.f();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfImageUrl = CursorUtil.a(_cursor, "image");
-            final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-            final int _cursorIndexOfResourceUrl = CursorUtil.a(_cursor, "resource_link");
-            final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "text");
-            final int _cursorIndexOfPreviewImages = CursorUtil.a(_cursor, "preview");
-            final int _cursorIndexOfFavoriteTime = CursorUtil.a(_cursor, "favorite_time");
-            final int _cursorIndexOfDownloadTime = CursorUtil.a(_cursor, "download_time");
-            final int _cursorIndexOfHash = CursorUtil.a(_cursor, "hash");
-            final int _cursorIndexOfLevel = CursorUtil.a(_cursor, "level");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfResourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_link");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfPreviewImages = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+            final int _cursorIndexOfFavoriteTime = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite_time");
+            final int _cursorIndexOfDownloadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "download_time");
+            final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
             // An empty table gives an empty list, never null.
             final List<Element> _result = new ArrayList<Element>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -235,7 +235,7 @@ public final class ElementDaoImpl implements ElementDao {
             // Closing in finally means an exception while reading rows does not leave the cursor
             // open.
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -245,12 +245,12 @@ public final class ElementDaoImpl implements ElementDao {
         // them.
         final String _sql = "select hash, favorite_time, download_time from elements where favorite_time>0 or download_time>0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.f();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfHash = CursorUtil.a(_cursor, "hash");
-            final int _cursorIndexOfFavoriteTime = CursorUtil.a(_cursor, "favorite_time");
-            final int _cursorIndexOfDownloadTime = CursorUtil.a(_cursor, "download_time");
+            final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+            final int _cursorIndexOfFavoriteTime = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite_time");
+            final int _cursorIndexOfDownloadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "download_time");
             final List<ElementsTuple> _result = new ArrayList<ElementsTuple>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final ElementsTuple _item;
@@ -263,7 +263,7 @@ public final class ElementDaoImpl implements ElementDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -271,7 +271,7 @@ public final class ElementDaoImpl implements ElementDao {
     public int countElements() {
         final String _sql = "select COUNT(*) from elements";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.f();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
@@ -284,7 +284,7 @@ public final class ElementDaoImpl implements ElementDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -295,7 +295,7 @@ public final class ElementDaoImpl implements ElementDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, hash);
-        __db.f();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
@@ -307,7 +307,7 @@ public final class ElementDaoImpl implements ElementDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -316,20 +316,20 @@ public final class ElementDaoImpl implements ElementDao {
         // Newest favorite first, since the times come from System.currentTimeMillis.
         final String _sql = "select * from elements where favorite_time>0 order by favorite_time desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.f();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfImageUrl = CursorUtil.a(_cursor, "image");
-            final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-            final int _cursorIndexOfResourceUrl = CursorUtil.a(_cursor, "resource_link");
-            final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "text");
-            final int _cursorIndexOfPreviewImages = CursorUtil.a(_cursor, "preview");
-            final int _cursorIndexOfFavoriteTime = CursorUtil.a(_cursor, "favorite_time");
-            final int _cursorIndexOfDownloadTime = CursorUtil.a(_cursor, "download_time");
-            final int _cursorIndexOfHash = CursorUtil.a(_cursor, "hash");
-            final int _cursorIndexOfLevel = CursorUtil.a(_cursor, "level");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfResourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_link");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfPreviewImages = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+            final int _cursorIndexOfFavoriteTime = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite_time");
+            final int _cursorIndexOfDownloadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "download_time");
+            final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
             final List<Element> _result = new ArrayList<Element>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Element _item;
@@ -354,7 +354,7 @@ public final class ElementDaoImpl implements ElementDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -363,20 +363,20 @@ public final class ElementDaoImpl implements ElementDao {
         // Most recently downloaded first, by the time markDownloaded stored.
         final String _sql = "select * from elements where download_time>0 order by download_time desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.f();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfImageUrl = CursorUtil.a(_cursor, "image");
-            final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-            final int _cursorIndexOfResourceUrl = CursorUtil.a(_cursor, "resource_link");
-            final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "text");
-            final int _cursorIndexOfPreviewImages = CursorUtil.a(_cursor, "preview");
-            final int _cursorIndexOfFavoriteTime = CursorUtil.a(_cursor, "favorite_time");
-            final int _cursorIndexOfDownloadTime = CursorUtil.a(_cursor, "download_time");
-            final int _cursorIndexOfHash = CursorUtil.a(_cursor, "hash");
-            final int _cursorIndexOfLevel = CursorUtil.a(_cursor, "level");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfResourceUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "resource_link");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfPreviewImages = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+            final int _cursorIndexOfFavoriteTime = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite_time");
+            final int _cursorIndexOfDownloadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "download_time");
+            final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
             final List<Element> _result = new ArrayList<Element>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Element _item;
@@ -401,7 +401,7 @@ public final class ElementDaoImpl implements ElementDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

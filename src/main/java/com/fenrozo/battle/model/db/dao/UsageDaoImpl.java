@@ -29,7 +29,7 @@ public final class UsageDaoImpl implements UsageDao {
         this.__db = __db;
         this.__insertionAdapterOfUsage = new EntityInsertionAdapter<Usage>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // nullif binds an id of 0 as NULL. OR REPLACE replaces a row that clashes on a
                 // unique key instead of failing.
                 return "INSERT OR REPLACE INTO `usages` (`id`,`image`,`text`) VALUES (nullif(?, 0),?,?)";
@@ -54,7 +54,7 @@ public final class UsageDaoImpl implements UsageDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "delete from usages";
                 return query;
             }
@@ -63,28 +63,28 @@ public final class UsageDaoImpl implements UsageDao {
 
     @Override
     public void insertUsages(final List<Usage> usages) {
-        __db.f();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // The whole list goes in one call. An exception on any usage skips the rest of the try
             // body and goes to finally.
-            __insertionAdapterOfUsage.a(usages);
-            __db.j();
+            __insertionAdapterOfUsage.insert(usages);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.f();
-        final SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.c();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            stmt.a();
-            __db.j();
+            stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             // Handing the statement back in finally lets it be reused even after the delete
             // throws.
             __preparedStmtOfDeleteAll.release(stmt);
@@ -95,12 +95,12 @@ public final class UsageDaoImpl implements UsageDao {
     public List<Usage> getAllUsages() {
         final String _sql = "select * from usages";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.f();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
-            final int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
             // An empty table gives an empty list, never null.
             final List<Usage> _result = new ArrayList<Usage>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -116,7 +116,7 @@ public final class UsageDaoImpl implements UsageDao {
             // Closing in finally means an exception while reading rows does not leave the cursor
             // open.
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

@@ -18,8 +18,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.tvAbout = Utils.a(source, R.id.textViewAbout, "field 'tvAbout'", TextView.class);
-    target.ivAction = Utils.a(source, R.id.imageViewAction, "field 'ivAction'", ImageView.class);
+    target.tvAbout = Utils.findRequiredViewAsType(source, R.id.textViewAbout, "field 'tvAbout'", TextView.class);
+    target.ivAction = Utils.findRequiredViewAsType(source, R.id.imageViewAction, "field 'ivAction'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ public interface AboutContract {
         void showText(String text);
     }
 
-    interface AboutPresenter extends MvpPresenter {
+    interface AboutPresenter extends MvpPresenter<AboutView> {
 
     }
 }

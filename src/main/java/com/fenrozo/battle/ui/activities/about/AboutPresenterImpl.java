@@ -17,7 +17,7 @@ public class AboutPresenterImpl extends BasePresenter<AboutContract.AboutView> i
         // Loads the about text off the main thread and delivers it on the main thread. The
         // subscription is kept so it is disposed with the presenter.
         addDisposable(mDataHelper.getAbout()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(text -> displayText(text), throwable -> handleError(throwable))
         );

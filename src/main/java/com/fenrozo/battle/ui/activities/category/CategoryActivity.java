@@ -69,7 +69,7 @@ public class CategoryActivity extends BaseActivity<CategoryContract.CategoryPres
         super.onCreate(savedInstanceState);
 
         rvItems.setLayoutManager(new LinearLayoutManager(this));
-        rvItems.getItemAnimator().a(0L);
+        rvItems.getItemAnimator().setChangeDuration(0L);
         // initAdapter sets its own LinearLayoutManager, which replaces the one set above.
         initAdapter();
 
@@ -100,7 +100,7 @@ public class CategoryActivity extends BaseActivity<CategoryContract.CategoryPres
                 // An element with a null child list is a leaf and opens the map. Any other
                 // element, even one with an empty list, opens another category screen.
                 if (element.getElements() == null)
-                    MapActivity.start(CategoryActivity.this, element);
+                    MapActivity.start4(CategoryActivity.this, element);
                 else
                     CategoryActivity.start(CategoryActivity.this, element);
             }
@@ -119,7 +119,7 @@ public class CategoryActivity extends BaseActivity<CategoryContract.CategoryPres
     public void refresh() {
         // Calls that arrive before initAdapter has run are ignored.
         if (adapter != null)
-            adapter.e();
+            adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class CategoryActivity extends BaseActivity<CategoryContract.CategoryPres
 
     @Override
     public void showTitle(String title) {
-        setTitleText(title);
+        showTitle2(title);
     }
 
     /**
@@ -139,7 +139,7 @@ public class CategoryActivity extends BaseActivity<CategoryContract.CategoryPres
      */
     private void showSearch() {
         clSearch.setVisibility(View.VISIBLE);
-        searchInAnim.setAnimationListener(AnimationListeners.showListener(() -> onShowAnimationEnd()));
+        searchInAnim.setAnimationListener(AnimationListeners.createShowListener(() -> onShowAnimationEnd()));
         backButton.animate().alpha(0)
                 .setDuration(200)
                 .setInterpolator(new LinearInterpolator())
@@ -187,7 +187,7 @@ public class CategoryActivity extends BaseActivity<CategoryContract.CategoryPres
                 .setDuration(300)
                 .setInterpolator(new LinearInterpolator())
                 .start();
-        searchOutAnim.setAnimationListener(AnimationListeners.hideListener(() -> onHideAnimationEnd()));
+        searchOutAnim.setAnimationListener(AnimationListeners.createHideListener(() -> onHideAnimationEnd()));
         searchBg.startAnimation(searchOutAnim);
         backButton.animate().alpha(1)
                 .setDuration(300)

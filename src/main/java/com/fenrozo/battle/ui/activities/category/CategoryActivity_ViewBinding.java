@@ -33,21 +33,21 @@ public class CategoryActivity_ViewBinding implements Unbinder {
   public CategoryActivity_ViewBinding(CategoryActivity target, View source) {
     this.target = target;
 
-    target.rvItems = Utils.a(source, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
+    target.rvItems = Utils.findRequiredViewAsType(source, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
     View view;
     // A view that has both a field and a listener is looked up once, then cast. It is kept so
     // unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.imageViewAction, "field 'ivAction' and method 'onClick'");
-    target.ivAction = Utils.b(view, R.id.imageViewAction, "field 'ivAction'", ImageView.class);
+    target.ivAction = Utils.castView(view, R.id.imageViewAction, "field 'ivAction'", ImageView.class);
     viewerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {target.onClick(v);
       }
     });
-    target.clSearch = Utils.a(source, R.id.constraintLayoutSearch, "field 'clSearch'", ConstraintLayout.class);
+    target.clSearch = Utils.findRequiredViewAsType(source, R.id.constraintLayoutSearch, "field 'clSearch'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.imageViewSearch, "field 'ivSearch' and method 'onClick'");
-    target.ivSearch = Utils.b(view, R.id.imageViewSearch, "field 'ivSearch'", ImageView.class);
+    target.ivSearch = Utils.castView(view, R.id.imageViewSearch, "field 'ivSearch'", ImageView.class);
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     });
     target.searchBg = Utils.findRequiredView(source, R.id.searchBackground, "field 'searchBg'");
     view = Utils.findRequiredView(source, R.id.editTextSearch, "field 'etSearch' and method 'onEditorAction'");
-    target.etSearch = Utils.b(view, R.id.editTextSearch, "field 'etSearch'", EditText.class);
+    target.etSearch = Utils.castView(view, R.id.editTextSearch, "field 'etSearch'", EditText.class);
     editTextView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -65,7 +65,7 @@ public class CategoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.viewBackground, "field 'contentBg' and method 'onClick'");
-    target.contentBg = Utils.b(view, R.id.viewBackground, "field 'contentBg'", ImageView.class);
+    target.contentBg = Utils.castView(view, R.id.viewBackground, "field 'contentBg'", ImageView.class);
     viewBackgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -58,9 +58,9 @@ public class CategoryPresenterImpl extends BasePresenter<CategoryContract.Catego
         // Stores the inverted favorite state in the background. The view changes on the main
         // thread only when the call emits a result.
         addDisposable(mDataHelper.setFavorite(position, !isFavorite)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(result -> applyToggle(elementToggle, isFavorite, result))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> applyToggle(elementToggle, isFavorite, result))
         );
     }
 

@@ -20,13 +20,13 @@ import com.fenrozo.maps.battle.puzzle.R;
 
 public class HelpActivity extends BaseActivity<HelpContract.Presenter> implements HelpContract.View2 {
 
-    @BindView
+    @BindView(R.id.viewPagerHelp)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.pageControl)
     PageControl pageControl;
-    @BindView
+    @BindView(R.id.textViewInfo)
     TextView tvInfo;
-    @BindView
+    @BindView(R.id.imageViewAction)
     ImageView ivAction;
 
 
@@ -69,20 +69,20 @@ public class HelpActivity extends BaseActivity<HelpContract.Presenter> implement
         HelpPagerAdapter adapter = new HelpPagerAdapter(images, this);
         pageControl.setupPageControlWithPager(viewPager);
         viewPager.setAdapter(adapter);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Only the single-position callback is used. It lets the presenter swap the
                 // caption to match the new page.
                 presenter.onPageSelected(position);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 
 import com.fenrozo.battle.ui.util.widget.PageControl;
 import com.fenrozo.maps.battle.puzzle.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views HelpActivity injects. Each id must resolve to a view of the given type in
@@ -23,9 +24,21 @@ public class HelpActivity_ViewBinding implements Unbinder {
 
         // The id viewPagerHelp differs from the field name. The id is what must exist in the
         // layout, not the name.
-        target.viewPager = butterknife.a.b_2.a(view, R.id.viewPagerHelp, "field 'viewPager'", ViewPager.class);
-        target.pageControl = butterknife.a.b_2.a(view, R.id.pageControl, "field 'pageControl'", PageControl.class);
-        target.tvInfo = butterknife.a.b_2.a(view, R.id.textViewInfo, "field 'tvInfo'", TextView.class);
-        target.ivAction = butterknife.a.b_2.a(view, R.id.imageViewAction, "field 'ivAction'", ImageView.class);
+        target.viewPager = Utils.findRequiredViewAsType(view, R.id.viewPagerHelp, "field 'viewPager'", ViewPager.class);
+        target.pageControl = Utils.findRequiredViewAsType(view, R.id.pageControl, "field 'pageControl'", PageControl.class);
+        target.tvInfo = Utils.findRequiredViewAsType(view, R.id.textViewInfo, "field 'tvInfo'", TextView.class);
+        target.ivAction = Utils.findRequiredViewAsType(view, R.id.imageViewAction, "field 'ivAction'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HelpActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewPager = null;
+        target.pageControl = null;
+        target.tvInfo = null;
+        target.ivAction = null;
     }
 }

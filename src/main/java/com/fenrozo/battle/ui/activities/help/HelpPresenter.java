@@ -5,6 +5,8 @@ import com.fenrozo.battle.model.entities.Usage;
 import com.fenrozo.battle.ui.base.BasePresenter;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class HelpPresenter extends BasePresenter<HelpContract.View2>
         implements HelpContract.Presenter {
@@ -22,8 +24,8 @@ public class HelpPresenter extends BasePresenter<HelpContract.View2>
         // presenter.
         addDisposable(mDataHelper
                 .getUsages()
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUsagesLoaded, HelpPresenter::handleError)
         );
     }

@@ -2,20 +2,24 @@ package com.fenrozo.battle.ui.activities.help;
 
 import com.fenrozo.battle.model.DataHelper;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds HelpPresenter instances from a DataHelper provider. Each createPresenter call returns a
  * new presenter.
  */
-public final class HelpPresenter_Factory implements a.b.c_2 {
+public final class HelpPresenter_Factory implements Factory {
 
-    private final javax.a.a_2<DataHelper> provider;
+    private final Provider<DataHelper> provider;
 
-    public HelpPresenter_Factory(javax.a.a_2<DataHelper> provider) {
+    public HelpPresenter_Factory(Provider<DataHelper> provider) {
         this.provider = provider;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -26,11 +30,11 @@ public final class HelpPresenter_Factory implements a.b.c_2 {
     /**
      * The DataHelper is taken from the provider only when a presenter is constructed.
      */
-    public static HelpPresenter newInstance(javax.a.a_2<DataHelper> dataHelper) {
-        return new HelpPresenter(dataHelper.b());
+    public static HelpPresenter newInstance(Provider<DataHelper> dataHelper) {
+        return new HelpPresenter(dataHelper.get());
     }
 
-    public static HelpPresenter_Factory create(javax.a.a_2<DataHelper> dataHelper) {
+    public static HelpPresenter_Factory create(Provider<DataHelper> dataHelper) {
         return new HelpPresenter_Factory(dataHelper);
     }
 }

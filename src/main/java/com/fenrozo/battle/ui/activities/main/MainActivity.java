@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnEditorAction;
 
-import c.p;
+import kotlin.Unit;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenrozo.battle.model.entities.Update;
@@ -52,39 +52,39 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
      * Help is started with this code, and onActivityResult reacts only to it.
      */
     public static final Integer REQUEST_CODE = 9876;
-    @BindView
+    @BindView(R.id.constraintLayoutMenuItems)
     ConstraintLayout clItems;
-    @BindView
+    @BindView(R.id.actionBar)
     AppBarLayout actionBar;
-    @BindView
+    @BindView(R.id.viewBackground)
     ImageView contentBg;
-    @BindView
+    @BindView(R.id.editTextSearch)
     EditText etSearch;
-    @BindView
+    @BindView(R.id.fragmentContainer)
     FrameLayout fragmentContainer;
-    @BindView
+    @BindView(R.id.imageViewMenu)
     ImageView ivMenu;
-    @BindView
+    @BindView(R.id.imageViewHome)
     ImageView ivHome;
-    @BindView
+    @BindView(R.id.imageViewMore)
     ImageView ivMore;
-    @BindView
+    @BindView(R.id.imageViewFavorites)
     ImageView ivFavorites;
-    @BindView
+    @BindView(R.id.imageViewDownloads)
     ImageView ivDownloads;
-    @BindView
+    @BindView(R.id.imageViewSettings)
     ImageView ivSettings;
-    @BindView
+    @BindView(R.id.menuBackground)
     View menuBg;
-    @BindView
+    @BindView(R.id.searchBackground)
     View searchBg;
-    @BindView
+    @BindView(R.id.imageViewAction)
     ImageView ivAction;
-    @BindView
+    @BindView(R.id.constraintLayoutMenu)
     ConstraintLayout clMenu;
-    @BindView
+    @BindView(R.id.constraintLayoutSearch)
     ConstraintLayout clSearch;
-    @BindView
+    @BindView(R.id.imageViewSearch)
     ImageView ivSearch;
 
     private Animation menuInAnimation;
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
                 new BillingManager(this, this::onPurchaseResult);
     }
 
-    private p onPurchaseResult(Boolean isPurchased) {
+    private Unit onPurchaseResult(Boolean isPurchased) {
         presenter.setMenuOpen(isPurchased.booleanValue());
         return null;
     }
@@ -429,10 +429,10 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
         // Only ELEMENTS and FAVORITES react to a search. The fragment is found by its tab title
         // and cast, so the tag used in switchTab must match.
         if (currentTab == MenuSection.ELEMENTS) {
-            ((ElementsFragment) m().a(getTabTitle(MenuSection.ELEMENTS)))
+            ((ElementsFragment) getSupportFragmentManager().findFragmentByTag(getTabTitle(MenuSection.ELEMENTS)))
                     .onSearchTextChanged(etSearch.getText().toString());
         } else if (currentTab == MenuSection.FAVORITES) {
-            ((FavoritesFragment) m().a(getTabTitle(MenuSection.FAVORITES)))
+            ((FavoritesFragment) getSupportFragmentManager().findFragmentByTag(getTabTitle(MenuSection.FAVORITES)))
                     .showFilter(etSearch.getText().toString());
         }
     }
@@ -442,13 +442,13 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
         // Does nothing when the section is already current, so the same fragment is never added
         // twice.
         if (section != currentTab) {
-            androidx.fragment.app.d_2 fragment = m().a(getTabTitle(section));
+            androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentByTag(getTabTitle(section));
             // A new fragment is created only when none exists under this title.
             if (fragment == null) {
                 String title = getTabTitle(section);
-                m().a().b(R.id.fragmentContainer, createFragment(section), title).a(title).b();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, createFragment(section), title).addToBackStack(title).commit();
             } else {
-                m().a().a(R.id.fragmentContainer, fragment).b();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
             }
             updateTabs(section);
         }
@@ -573,11 +573,11 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
 
     private void confirmExit() {
         new AlertDialog.Builder(this)
-                .a(getString(R.string.exit_title))
-                .b(getString(R.string.exit_message))
-                .a(R.string.yes, this::onExitConfirmed)
-                .b(R.string.no, null)
-                .b()
+                .setTitle(getString(R.string.exit_title))
+                .setMessage(getString(R.string.exit_message))
+                .setPositiveButton(R.string.yes, this::onExitConfirmed)
+                .setNegativeButton(R.string.no, null)
+                .create()
                 .show();
     }
 

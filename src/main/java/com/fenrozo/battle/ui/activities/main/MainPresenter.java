@@ -2,6 +2,8 @@ package com.fenrozo.battle.ui.activities.main;
 
 import com.fenrozo.battle.model.DataHelper;
 import com.fenrozo.battle.ui.base.BasePresenter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Keeps the menu flag and the last loaded title so the activity can read them back without
@@ -21,8 +23,8 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
     // The subscription is registered so that it ends with the presenter. On error the title is
     // never set.
     addDisposable(mDataHelper.getTitle()
-        .subscribeOn(b.a.i.a_2.b())
-        .observeOn(b.a.a.b.a_2.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::applyTitle, MainPresenter::logError));
   }
 

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.p;
+import kotlin.Unit;
 
 import com.fenrozo.battle.model.entities.Dialog;
 import com.fenrozo.battle.model.entities.Element;
@@ -130,7 +130,7 @@ public class MapActivity extends BaseActivity<MapContract.Presenter>
     /**
      * Options stay enabled only while nothing is purchased.
      */
-    private p onPurchaseChanged(Boolean purchased) {
+    private Unit onPurchaseChanged(Boolean purchased) {
         setOptionEnabled(!purchased);
         return null;
     }
@@ -207,7 +207,7 @@ public class MapActivity extends BaseActivity<MapContract.Presenter>
     @Override
     public void showDialog(Dialog dialog) {
         // The dialog's contents are ignored, and any dialog opens the pro screen.
-        ProActivity.Companion.start(this);
+        ProActivity.Companion.launchForResult(this);
     }
 
     @Override

@@ -8,6 +8,10 @@ import com.fenrozo.battle.model.entities.Dialog;
 import com.fenrozo.battle.model.entities.Element;
 import com.fenrozo.battle.model.entities.ErrorType;
 import com.fenrozo.battle.ui.base.BasePresenter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import java.util.List;
 
 /**
  * Holds the shown element and its favorite state, and drives the favorite toggle, the download,
@@ -53,18 +57,18 @@ public class MapPresenter extends BasePresenter<MapContract.View2> implements Ma
     this.element = element;
 
     view.showDescription(element.getDescription());
-    String[] previewImages = element.getPreviewImages();
+    List<String> previewImages = element.getPreviewImages();
     // A null or empty preview list leaves the pager without an adapter.
-    if (previewImages != null && previewImages.length > 0) {
-      view.showPreviews(previewImages);
+    if (previewImages != null && previewImages.size() > 0) {
+      view.showPreviews(previewImages.toArray(new String[0]));
     }
 
     // The result sets the initial favorite state. On error it stays false.
     addDisposable(
-        mDataHelper.fetchUpdate(element.getHash())
-            .b(b.a.i.a_2.b())
-            .a(b.a.a.b.a_2.a())
-            .a(this::onFavoriteLoaded,
+        mDataHelper.isFavorite(element.getHash())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onFavoriteLoaded,
                 MapPresenter::onElementError));
   }
 
@@ -97,9 +101,9 @@ public class MapPresenter extends BasePresenter<MapContract.View2> implements Ma
     // onFavoriteToggled receives true.
     addDisposable(
         mDataHelper.setFavorite(element.getHash(), !favorite)
-            .b(b.a.i.a_2.b())
-            .a(b.a.a.b.a_2.a())
-            .a(this::onFavoriteToggled));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onFavoriteToggled));
   }
 
   private void onFavoriteToggled(Boolean result) throws Exception {
@@ -115,8 +119,8 @@ public class MapPresenter extends BasePresenter<MapContract.View2> implements Ma
   public void loadDialog() {
     addDisposable(
         mDataHelper.getDialogPrices()
-            .subscribeOn(b.a.i.a_2.b())
-            .observeOn(b.a.a.b.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::showDialog, MapPresenter::onDialogError));
   }
 
@@ -138,8 +142,8 @@ public class MapPresenter extends BasePresenter<MapContract.View2> implements Ma
       // Subscribing shows the overlay, and showLoadingState then records the load start time.
       addDisposable(mDataHelper.downloadElement(this.element, this::showLoadingState)
           .doOnSubscribe(this::onDownloadStart)
-          .subscribeOn(b.a.i.a_2.b())
-          .observeOn(b.a.a.b.a_2.a())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(this::onInstallFinished, this::onInstallError));
     } else {
       view.showLoading();
@@ -151,7 +155,7 @@ public class MapPresenter extends BasePresenter<MapContract.View2> implements Ma
     view.setLoading(true);
   }
 
-  private void onDownloadStart(b.a.b.b_2 disposable) throws Exception {
+  private void onDownloadStart(Disposable disposable) throws Exception {
     view.showLoading();
   }
 
@@ -159,12 +163,12 @@ public class MapPresenter extends BasePresenter<MapContract.View2> implements Ma
     // A null path is reported as a failed install with no error type.
     view.showInstallResult(path != null, null, path);
 
-    // Follows up with fetchContent for the same hash, and its outcome is not observed.
+    // Follows up with markDownloaded for the same hash, and its outcome is not observed.
     addDisposable(
-        mDataHelper.fetchContent(element.getHash())
-            .b(b.a.i.a_2.b())
-            .a(b.a.i.a_2.b())
-            .a());
+        mDataHelper.markDownloaded(element.getHash())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe());
   }
 
   private void onInstallError(Throwable e) throws Exception {

@@ -1,22 +1,23 @@
 package com.fenrozo.battle.ui.activities.map;
 
-import a.b.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.fenrozo.battle.model.DataHelper;
 
 /**
- * Each newPresenter or b call builds a new MapPresenter and calls provider.b() again; nothing is
+ * Each newPresenter or b call builds a new MapPresenter and calls provider.get() again; nothing is
  * cached here.
  */
-public final class MapPresenterFactory implements c_2 {
-  private final javax.a.a_2<DataHelper> provider;
+public final class MapPresenterFactory implements Factory {
+  private final Provider<DataHelper> provider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return newPresenter();
   }
 
-  public MapPresenterFactory(javax.a.a_2<DataHelper> provider) {
+  public MapPresenterFactory(Provider<DataHelper> provider) {
     this.provider = provider;
   }
 
@@ -24,11 +25,11 @@ public final class MapPresenterFactory implements c_2 {
     return MapPresenterFactory.newInstance(provider);
   }
 
-  public static MapPresenter newInstance(javax.a.a_2<DataHelper> provider) {
-    return new MapPresenter(provider.b());
+  public static MapPresenter newInstance(Provider<DataHelper> provider) {
+    return new MapPresenter(provider.get());
   }
 
-  public static MapPresenterFactory create(javax.a.a_2<DataHelper> provider) {
+  public static MapPresenterFactory create(Provider<DataHelper> provider) {
     return new MapPresenterFactory(provider);
   }
 }

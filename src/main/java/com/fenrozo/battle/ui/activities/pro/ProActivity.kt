@@ -1,6 +1,5 @@
 package com.fenrozo.battle.ui.activities.pro
 
-import a.a.a.b_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -16,9 +15,14 @@ import com.fenrozo.battle.ui.base.setFullScreen
 import com.fenrozo.battle.ui.util.RawResourceReader
 import com.fenrozo.battle.ui.util.billing.BillingManager
 import com.fenrozo.maps.battle.puzzle.R
+import dagger.android.support.DaggerAppCompatActivity
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class ProActivity : b_2() {
+class ProActivity : DaggerAppCompatActivity() {
 
     private lateinit var binding: ActivityProBinding
     private lateinit var billingManager: BillingManager
@@ -26,13 +30,13 @@ class ProActivity : b_2() {
     @Inject
     lateinit var dataHelper: DataHelper
 
-    private val disposables = b.a.b.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Lets content lay out behind the navigation bar, as setFullScreen sets the stable and
         // hide-navigation layout flags.
-        findViewById<View>(android.R.id.content).rootView.setFullScreen(true)
+        findViewById<View>(android.R.id.content)!!.rootView.setFullScreen(true)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pro)
         setupViews()
         subscribeDialogs()
@@ -45,9 +49,9 @@ class ProActivity : b_2() {
     private fun subscribeDialogs() {
         // Kept in disposables so onDestroy ends it and binding is not updated after the activity
         // is gone.
-        disposables.a(dataHelper.getDialogPrices()
-            .subscribeOn(b.a.i.a_2.b())
-            .observeOn(b.a.a.b.a_2.a())
+        disposables.add(dataHelper.getDialogPrices()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ binding.dialog = it }, ErrorHandler))
     }
 
@@ -113,7 +117,7 @@ class ProActivity : b_2() {
 
     private fun openMain() {
         // Passes the current purchase state on, then finishes so this screen is not returned to.
-        MainActivity.start(this, null, billingManager.isPurchased())
+        MainActivity.start3(this, null, billingManager.isPurchased())
         finish()
     }
 
@@ -143,7 +147,7 @@ class ProActivity : b_2() {
     /**
      * Errors are ignored, so a failed price load leaves binding.dialog unchanged.
      */
-    private object ErrorHandler: b.a.d.f<Throwable> {
+    private object ErrorHandler: Consumer<Throwable> {
         override fun accept(t: Throwable) = handleError(t)
 
         private fun handleError(error: Throwable) = Unit

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.p;
+import kotlin.Unit;
 
 import com.fenrozo.battle.model.entities.Update;
 import com.fenrozo.battle.ui.activities.main.MainActivity;
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
     /**
      * Passes the billing result to the presenter; the return value is always null.
      */
-    private p onBillingChecked(Boolean success) {
+    private Unit onBillingChecked(Boolean success) {
         presenter.setTermsAccepted(success.booleanValue());
         if (!success)
             onBillingFailed();
@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
             if (billingHelper.isPurchased()) {
                 MainActivity.start3(this, update, billingHelper.isPurchased());
             } else {
-                ProActivity.Companion.start(this);
+                ProActivity.Companion.launch(this);
             }
             finish();
         }
@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
         if (billingHelper.isPurchased()) {
             MainActivity.start3(this, update, billingHelper.isPurchased());
         } else {
-            ProActivity.Companion.start(this);
+            ProActivity.Companion.launch(this);
         }
         finish();
     }

@@ -5,6 +5,8 @@ import com.fenrozo.battle.model.entities.Content;
 import com.fenrozo.battle.model.entities.RegisterResult;
 import com.fenrozo.battle.model.entities.Update;
 import com.fenrozo.battle.ui.base.BasePresenter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * On start, chooses between cached data and a fresh download of content and update, then tells the
@@ -41,9 +43,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
         // When data is cached, only the update is checked; otherwise content is downloaded first.
         addDisposable(mDataHelper
                 .isDataCached()
-                .b(b.a.i.a_2.b())
-                .a(b.a.i.a_2.b())
-                .a(this::onSessionChecked));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(this::onSessionChecked));
     }
 
     private void onSessionChecked(Boolean cached) throws Exception {
@@ -59,8 +61,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
      */
     private void loadRemoteContent() {
         addDisposable(mDataHelper.fetchContent(getRemoteContentPath())
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.i.a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onContentReceived, this::onContentFailed));
     }
 
@@ -82,8 +84,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
         addDisposable(mDataHelper
                 .fetchUpdate(getRemoteUpdatePath())
                 .map(this::recordVersion)
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUpdateLoaded, this::onUpdateFailed));
     }
 
@@ -107,8 +109,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
     private void fetchContentFallback() {
         addDisposable(mDataHelper
                 .getCachedContent()
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.i.a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onFallbackContentReceived, SplashPresenter::logUpdateError));
     }
 
@@ -122,8 +124,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
         addDisposable(mDataHelper
                 .fetchAppUpdate()
                 .map(this::recordFallbackVersion)
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.i.a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onFallbackUpdateLoaded, SplashPresenter::logContentError));
     }
 
@@ -142,8 +144,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
     private void fetchRemoteUpdate() {
         addDisposable(mDataHelper
                 .fetchUpdate(getRemoteUpdatePath())
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.i.a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::onRemoteUpdateLoaded, this::onRemoteUpdateFailed));
     }
 
@@ -161,9 +163,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
     private void proceedWithData() {
         addDisposable(mDataHelper
                 .refreshContent()
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .b(this::onProceed));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onProceed));
     }
 
     private void onProceed() throws Exception {
@@ -177,8 +179,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
     private void loadContent(Update update) {
         addDisposable(mDataHelper
                 .fetchContent(getRemoteContentPath())
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(content -> onContentAndUpdateLoaded(update, content), this::onLoadFailed));
     }
 
@@ -202,9 +204,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
     private void saveContent(Content content) {
         addDisposable(mDataHelper
                 .storeContent(content)
-                .b(b.a.i.a_2.b())
-                .a(b.a.i.a_2.b())
-                .a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe());
     }
 
 
@@ -214,9 +216,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
         // successful result.
         if (!mDataHelper.isTermsAccepted()) {
             addDisposable(mDataHelper.registerUser(gcmId)
-                    .b(b.a.i.a_2.b())
-                    .a(b.a.i.a_2.b())
-                    .a(this::onRegistered, SplashPresenter::logRegisterError));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(this::onRegistered, SplashPresenter::logRegisterError));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.fenrozo.battle.ui.activities.splash;
 
-import a.b.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.fenrozo.battle.model.DataHelper;
 
@@ -8,15 +9,15 @@ import com.fenrozo.battle.model.DataHelper;
  * Each request builds a new SplashPresenter, whose constructor runs native init and sets the base
  * URL on the DataHelper.
  */
-public final class SplashPresenterFactory implements c_2 {
-  private final javax.a.a_2<DataHelper> provider;
+public final class SplashPresenterFactory implements Factory {
+  private final Provider<DataHelper> provider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return newPresenter();
   }
 
-  public SplashPresenterFactory(javax.a.a_2<DataHelper> provider) {
+  public SplashPresenterFactory(Provider<DataHelper> provider) {
     this.provider = provider;
   }
 
@@ -24,11 +25,11 @@ public final class SplashPresenterFactory implements c_2 {
     return SplashPresenterFactory.newInstance(provider);
   }
 
-  public static SplashPresenter newInstance(javax.a.a_2<DataHelper> provider) {
-    return new SplashPresenter(provider.b());
+  public static SplashPresenter newInstance(Provider<DataHelper> provider) {
+    return new SplashPresenter(provider.get());
   }
 
-  public static SplashPresenterFactory create(javax.a.a_2<DataHelper> provider) {
+  public static SplashPresenterFactory create(Provider<DataHelper> provider) {
     return new SplashPresenterFactory(provider);
   }
 }

@@ -70,7 +70,7 @@ public class ElementAdapter extends RecyclerView.Adapter {
         // A favorite is stored as a nonzero time. Clearing it writes 0, which the
         // getFavoriteTime() > 0 checks read as not favorite.
         elements.get(position).setFavoriteTime(state ? System.currentTimeMillis() : 0);
-        d(position);
+        notifyItemChanged(position);
     }
 
     public interface ItemListener {

@@ -19,10 +19,21 @@ public class SmallHolder_ViewBinding implements Unbinder {
 
         // Each id here must match the @BindView on the same field in SmallHolder, and each quoted
         // name must match that field's name.
-        target.clItem = Utils.a(source, R.id.constraintLayoutItem, "field 'clItem'", ConstraintLayout.class);
-        target.ivItem = Utils.a(source, R.id.imageViewItem, "field 'ivItem'", ImageView.class);
-        target.ivFavorite = Utils.a(source, R.id.imageViewItemFavorite, "field 'ivFavorite'", ImageView.class);
-        target.tvName = Utils.a(source, R.id.textViewItemName, "field 'tvName'", TextView.class);
+        target.clItem = Utils.findRequiredViewAsType(source, R.id.constraintLayoutItem, "field 'clItem'", ConstraintLayout.class);
+        target.ivItem = Utils.findRequiredViewAsType(source, R.id.imageViewItem, "field 'ivItem'", ImageView.class);
+        target.ivFavorite = Utils.findRequiredViewAsType(source, R.id.imageViewItemFavorite, "field 'ivFavorite'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.textViewItemName, "field 'tvName'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        SmallHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.clItem = null;
+        target.ivItem = null;
+        target.ivFavorite = null;
+        target.tvName = null;
+    }
 }

@@ -37,7 +37,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsContract.Presenter>
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // host stays null when the activity does not implement StateFlags, and J() then skips the
+        // host stays null when the activity does not implement StateFlags, and onResume() then skips the
         // visibility check.
         if (context instanceof StateFlags) {
             host = (StateFlags) context;
@@ -53,7 +53,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsContract.Presenter>
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The column count comes from resources, so it can differ between configurations.
-        rvItems.setLayoutManager(new GridLayoutManager(s(), v().getInteger(R.integer.column_count)));
+        rvItems.setLayoutManager(new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.column_count)));
         ((SimpleItemAnimator) rvItems.getItemAnimator()).setSupportsChangeAnimations(false);
         // Reattach an adapter kept from an earlier view. Before the first result it is null, and
         // showItems creates it.
@@ -63,8 +63,8 @@ public class DownloadsFragment extends BaseFragment<DownloadsContract.Presenter>
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         presenter.loadItems();
         // Only non-subscribers are affected: visibility is the inverse of the purchase flag.
         if (host != null && !host.isSubscribed()) {
@@ -76,10 +76,10 @@ public class DownloadsFragment extends BaseFragment<DownloadsContract.Presenter>
     public void showItems(List<Element> elements) {
         // The first result builds the adapter. Later results replace its list.
         if (adapter == null) {
-            adapter = new ElementAdapter(elements, s(), new ElementAdapter.ItemListener() {
+            adapter = new ElementAdapter(elements, getActivity(), new ElementAdapter.ItemListener() {
                 @Override
                 public void onElementClick(Element element) {
-                    MapActivity.start(s(), element);
+                    MapActivity.start4(getActivity(), element);
                 }
 
                 @Override

@@ -15,7 +15,15 @@ public class DownloadsFragment_ViewBinding implements Unbinder {
     public DownloadsFragment_ViewBinding(DownloadsFragment target, View source) {
         this.target = target;
 
-        target.rvItems = Utils.a(source, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
+        target.rvItems = Utils.findRequiredViewAsType(source, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        DownloadsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvItems = null;
+    }
 }

@@ -37,7 +37,7 @@ public class DownloadsPresenter extends BasePresenter<DownloadsContract.Download
         // Reads on a background scheduler and delivers on the main thread. The subscription is
         // kept through addDisposable.
         addDisposable(mDataHelper.getDownloadedElements()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showItems));
     }
@@ -51,9 +51,9 @@ public class DownloadsPresenter extends BasePresenter<DownloadsContract.Download
         // Writes the inverted flag. Once the write emits, the view shows the same inverted value
         // at position.
         addDisposable(mDataHelper.setFavorite(elementHash, !isFavorite)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(s -> onFavoriteUpdated(position, isFavorite, s)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> onFavoriteUpdated(position, isFavorite, s)));
     }
 
     private void onFavoriteUpdated(int position, boolean isFavorite, Boolean s) throws Exception {

@@ -52,21 +52,21 @@ public class ElementsFragment extends BaseFragment<ElementsContract.Presenter> i
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rvItems.setLayoutManager(new LinearLayoutManager(s()));
-        rvItems.getItemAnimator().a(0L);
+        rvItems.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvItems.getItemAnimator().setChangeDuration(0L);
         // A new adapter is built for every new view, around the presenter's live list. Rows change
         // only after notifyListChanged.
         setupAdapter();
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         // Puts the saved query back in the search box and moves the cursor to its end. This is
-        // skipped when s() returns null.
-        if (s() != null) {
-            ((EditText) s().findViewById(R.id.editTextSearch)).setText(presenter.getQuery());
-            ((EditText) s().findViewById(R.id.editTextSearch)).setSelection(presenter.getQuery().length());
+        // skipped when getActivity() returns null.
+        if (getActivity() != null) {
+            ((EditText) getActivity().findViewById(R.id.editTextSearch)).setText(presenter.getQuery());
+            ((EditText) getActivity().findViewById(R.id.editTextSearch)).setSelection(presenter.getQuery().length());
         }
         // For non-subscribers, the purchase flag sets favoritesOnly and inverted visibility.
         // setFavoritesOnly also starts the first load when nothing is loaded yet.
@@ -77,15 +77,15 @@ public class ElementsFragment extends BaseFragment<ElementsContract.Presenter> i
     }
 
     private void setupAdapter() {
-        adapter = new ElementsAdapter(presenter.getItems(), s(), new ElementsAdapter.ItemListener() {
+        adapter = new ElementsAdapter(presenter.getItems(), getActivity(), new ElementsAdapter.ItemListener() {
             @Override
             public void onElementClick(Element element) {
                 // An element without a child list opens as a map, and one with children opens as a
                 // category.
                 if (element.getElements() == null) {
-                    MapActivity.start(s(), element);
+                    MapActivity.start4(getActivity(), element);
                 } else {
-                    CategoryActivity.start(s(), element);
+                    CategoryActivity.start(getActivity(), element);
                 }
             }
 
@@ -94,7 +94,7 @@ public class ElementsFragment extends BaseFragment<ElementsContract.Presenter> i
                 presenter.onFavoriteChanged(setToFavorite, elementHash, position);
             }
         });
-        LinearLayoutManager llm = new LinearLayoutManager(s());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         rvItems.setLayoutManager(llm);
         rvItems.setAdapter(adapter);
     }

@@ -16,8 +16,17 @@ public class ElementsFragment_ViewBinding implements Unbinder {
     public ElementsFragment_ViewBinding(ElementsFragment target, View source) {
         this.target = target;
 
-        target.rvItems = Utils.a(source, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
-        target.pbLoading = Utils.a(source, R.id.progressBar, "field 'pbLoading'", ProgressBar.class);
+        target.rvItems = Utils.findRequiredViewAsType(source, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
+        target.pbLoading = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'pbLoading'", ProgressBar.class);
     }
 
+    @Override
+    public void unbind() {
+        ElementsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvItems = null;
+        target.pbLoading = null;
+    }
 }

@@ -40,7 +40,7 @@ public class ElementsPresenter extends BasePresenter<ElementsContract.ElementsVi
         if (allElements.isEmpty()) {
             view.showLoading();
             addDisposable(mDataHelper.getElements()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onElementsLoaded));
         } else {
@@ -85,9 +85,9 @@ public class ElementsPresenter extends BasePresenter<ElementsContract.ElementsVi
     public void onFavoriteChanged(boolean isFavorite, int elementHash, int position) {
         // Same contract as downloads: the stored and displayed state is !isFavorite.
         addDisposable(mDataHelper.setFavorite(elementHash, !isFavorite)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(s -> onFavoriteUpdated(position, isFavorite, s)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> onFavoriteUpdated(position, isFavorite, s)));
     }
 
     private void onFavoriteUpdated(int position, boolean isFavorite, Boolean s) throws Exception {

@@ -55,7 +55,7 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rvItems.setLayoutManager(new GridLayoutManager(s(), getResources().getInteger(R.integer.column_count)));
+        rvItems.setLayoutManager(new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.column_count)));
         ((SimpleItemAnimator)rvItems.getItemAnimator()).setSupportsChangeAnimations(false);
         // The adapter outlives the view, so a recreated view gets the existing adapter back.
         if (adapter != null) {
@@ -64,13 +64,13 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         // Puts the presenter's stored query back into the search box, with the cursor after its
         // last character.
-        if (s() != null) {
-            ((EditText) s().findViewById(R.id.editTextSearch)).setText(presenter.getSearchQuery());
-            ((EditText) s().findViewById(R.id.editTextSearch)).setSelection(presenter.getSearchQuery().length());
+        if (getActivity() != null) {
+            ((EditText) getActivity().findViewById(R.id.editTextSearch)).setText(presenter.getSearchQuery());
+            ((EditText) getActivity().findViewById(R.id.editTextSearch)).setSelection(presenter.getSearchQuery().length());
         }
         // Elements are reloaded on every call rather than kept here.
         presenter.loadElements();
@@ -92,10 +92,10 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
     public void showElements(List<Element> elements) {
         // The first result creates the adapter, and later results replace its data.
         if (adapter == null) {
-            adapter = new ElementAdapter(elements, s(), new ElementAdapter.ItemListener() {
+            adapter = new ElementAdapter(elements, getActivity(), new ElementAdapter.ItemListener() {
                 @Override
                 public void onElementClick(Element element) {
-                    MapActivity.start(s(), element);
+                    MapActivity.start4(getActivity(), element);
                 }
 
                 @Override
@@ -112,8 +112,8 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
     @Override
     public void onElementRemoved(int position) {
         if (adapter != null) {
-            adapter.e(position);
-            adapter.a(position, adapter.getItemCount());
+            adapter.notifyItemRemoved(position);
+            adapter.notifyItemRangeChanged(position, adapter.getItemCount());
         }
     }
 }

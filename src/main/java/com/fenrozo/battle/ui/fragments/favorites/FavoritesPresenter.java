@@ -34,7 +34,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
         // Results arrive on the main thread, which the view calls made from onElementsLoaded
         // require.
         addDisposable(mDataHelper.getFavoriteElements()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onElementsLoaded));
     }
@@ -72,9 +72,9 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
     public void setFavorite(boolean isFavorite, int hash, int position) {
         // Any toggle on this screen unfavorites the element and drops it from the list
         addDisposable(mDataHelper.setFavorite(hash, false)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Boolean result) -> onFavoriteUpdated(position, hash, result)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Boolean result) -> onFavoriteUpdated(position, hash, result)));
     }
 
     /**

@@ -42,7 +42,7 @@ public class MoreFragment extends BaseFragment<MoreContract.MorePresenter> imple
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // mainActivity stays null when the host does not implement StateFlags, and J then does
+        // mainActivity stays null when the host does not implement StateFlags, and onResume then does
         // nothing beyond super.
         if (context instanceof StateFlags) {
             mainActivity = (StateFlags) context;
@@ -50,11 +50,11 @@ public class MoreFragment extends BaseFragment<MoreContract.MorePresenter> imple
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         // Skipped for subscribers. The argument is true only when nothing has been purchased.
         if (mainActivity != null && !mainActivity.isSubscribed()) {
-            i(mainActivity.isPurchased() ? false : true);
+            onUserVisibilityChanged(mainActivity.isPurchased() ? false : true);
         }
     }
 
@@ -76,7 +76,7 @@ public class MoreFragment extends BaseFragment<MoreContract.MorePresenter> imple
     @Override
     public void showApps(List<App> apps) {
         // A click on a page opens the store page for that page's market ID.
-        adapter = new MoreAdapter(apps, s(), marketId -> openStorePage(marketId));
+        adapter = new MoreAdapter(apps, getActivity(), marketId -> openStorePage(marketId));
         // Setup pager
         pageControl.setupPageControlWithPager(viewPager);
         viewPager.setAdapter(adapter);

@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The lifecycle hooks are empty, so all work starts from loadApps.
@@ -21,17 +22,17 @@ public class MorePresenterImpl extends BasePresenter<MoreContract.MoreView> impl
     }
 
     @Override
-    public void onStart() {
+    public void start() {
 
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
@@ -42,7 +43,7 @@ public class MorePresenterImpl extends BasePresenter<MoreContract.MoreView> impl
     public void loadApps() {
         // Fetch apps to promote
         addDisposable(mDataHelper.getMoreApps()
-            .subscribeOn(b.a.i.a_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(apps -> onAppsLoaded(apps), e -> onLoadError(e)));
     }

@@ -59,11 +59,11 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         // Skipped for subscribers. The argument is true only when nothing has been purchased.
         if (mainActivity != null && !mainActivity.isSubscribed()) {
-            i(mainActivity.isPurchased() ? false : true);
+            onUserVisibilityChanged(mainActivity.isPurchased() ? false : true);
         }
     }
 
@@ -77,7 +77,7 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
         // Set typefaces
         for (final TextView textView: textViews) {
             // The title typeface is applied to all three labels.
-            textView.setTypeface(FontUtils.getTitleTypeface(t()));
+            textView.setTypeface(FontUtils.getTitleTypeface(requireActivity()));
         }
         // Set press events
         for (final ImageView imageView: imageViews) {
@@ -97,10 +97,10 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
                 break;
             case R.id.imageViewAbout:
                 // The current purchase state is passed on to the opened screen.
-                AboutActivity.start(s(), mainActivity.isPurchased());
+                AboutActivity.start(getActivity(), mainActivity.isPurchased());
                 break;
             case R.id.imageViewRate:
-                HelpActivity.start(s(), mainActivity.isPurchased());
+                HelpActivity.start(getActivity(), mainActivity.isPurchased());
                 break;
         }
     }
@@ -109,14 +109,14 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
      * Shares a market link to this app
      */
     public void shareApp() {
-        // Does nothing when s() returns null.
-        if (s() != null) {
+        // Does nothing when getActivity() returns null.
+        if (getActivity() != null) {
             // Create new share intent
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
             // Resource for sharing text
             String shareBody = getString(R.string.share_message) + "\n" +
-                getString(R.string.market_url) + s().getPackageName();
+                getString(R.string.market_url) + getActivity().getPackageName();
             // Subject and text properties
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_message));
             // The body is the share message, a newline, then market_url with the package name

@@ -56,12 +56,12 @@ public class SettingsFragment_ViewBinding implements Unbinder {
       }
     });
     // The order of the array sets the index order of textViews.
-    target.textViews = Utils.a(new TextView[]{
+    target.textViews = Utils.arrayFilteringNull(new TextView[]{
         Utils.findRequiredViewAsType(source, R.id.textViewAbout, "field 'textViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.textViewShare, "field 'textViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.textViewRate, "field 'textViews'", TextView.class)});
     // The same image views bound for clicks are looked up again to fill the array.
-    target.imageViews = Utils.a(new ImageView[]{
+    target.imageViews = Utils.arrayFilteringNull(new ImageView[]{
         Utils.findRequiredViewAsType(source, R.id.imageViewAbout, "field 'imageViews'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.imageViewShare, "field 'imageViews'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.imageViewRate, "field 'imageViews'", ImageView.class)});

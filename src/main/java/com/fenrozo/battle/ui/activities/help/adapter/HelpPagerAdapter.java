@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.fenrozo.maps.battle.puzzle.R;
 
 /**
@@ -35,7 +35,7 @@ public class HelpPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by their root view. The root of item_pager must therefore be a
-        // LinearLayout, or this cast and the one in a() fail.
+        // LinearLayout, or this cast and the one in destroyItem() fail.
         return view == ((LinearLayout) object);
     }
 
@@ -45,16 +45,16 @@ public class HelpPagerAdapter extends PagerAdapter {
         // returned as the page key.
         View view = LayoutInflater.from(context).inflate(R.layout.item_pager, container, false);
         ImageView ivExample = view.findViewById(R.id.imageViewPager);
-        b_2.b(context)
-           .a(images[position])
-           .a(c_2.c())
-           .a(ivExample);
+        Glide.with(context)
+           .load(images[position])
+           .transition(DrawableTransitionOptions.withCrossFade())
+           .into(ivExample);
         ((ViewPager) container).addView(view);
         return view;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((LinearLayout) object);
     }
 }

@@ -55,7 +55,7 @@ class CategoryHolder extends RecyclerView.ViewHolder {
     void loadImage(String url) {
         Glide.with(context)
                 .load(url)
-                .a(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide carry on with its default failure handling on

@@ -21,9 +21,9 @@ public class CategoryHolder_ViewBinding implements Unbinder {
   public CategoryHolder_ViewBinding(CategoryHolder target, View source) {
     this.target = target;
 
-    target.cvCategory = Utils.a(source, R.id.cardViewCategory, "field 'cvCategory'", CardView.class);
-    target.ivCategoy = Utils.a(source, R.id.imageViewCategory, "field 'ivCategoy'", ImageView.class);
-    target.tvCategory = Utils.a(source, R.id.textViewCategory, "field 'tvCategory'", TextView.class);
+    target.cvCategory = Utils.findRequiredViewAsType(source, R.id.cardViewCategory, "field 'cvCategory'", CardView.class);
+    target.ivCategoy = Utils.findRequiredViewAsType(source, R.id.imageViewCategory, "field 'ivCategoy'", ImageView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.textViewCategory, "field 'tvCategory'", TextView.class);
   }
 
   @Override

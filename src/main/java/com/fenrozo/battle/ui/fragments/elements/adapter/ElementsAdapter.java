@@ -60,11 +60,11 @@ public class ElementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The values compared here, 1 and 0, equal TYPE_CATEGORY and TYPE_ELEMENT. Any other value
         // is handled as an ad row.
-        if (holder.j() == 1) {
+        if (holder.getItemViewType() == 1) {
             ((CategoryHolder) holder).loadImage(((Element) items.get(position)).getImageUrl());
             ((CategoryHolder) holder).setTitle(((Element) items.get(position)).getTitle());
             ((CategoryHolder) holder).setClickListener(listener, (Element) items.get(position));
-        }else if (holder.j() == 0) {
+        }else if (holder.getItemViewType() == 0) {
             ((ElementsHolder) holder).loadImage(((Element) items.get(position)).getImageUrl());
             ((ElementsHolder) holder).setTitle(((Element) items.get(position)).getTitle());
             ((ElementsHolder) holder).setFavorite((((Element) items.get(position)).getFavoriteTime() > 0));
@@ -104,6 +104,6 @@ public class ElementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void setFavorite(int position, boolean value) {
         ((Element)items.get(position)).setFavoriteTime(value ? System.currentTimeMillis() : 0);
-        d(position);
+        notifyItemChanged(position);
     }
 }

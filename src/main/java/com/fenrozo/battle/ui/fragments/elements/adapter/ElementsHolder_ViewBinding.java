@@ -20,10 +20,10 @@ public class ElementsHolder_ViewBinding implements Unbinder {
   public ElementsHolder_ViewBinding(ElementsHolder target, View source) {
     this.target = target;
 
-    target.cvItem = Utils.a(source, R.id.cardViewElement, "field 'cvItem'", CardView.class);
-    target.ivElement = Utils.a(source, R.id.imageViewElement, "field 'ivElement'", ImageView.class);
-    target.tvElement = Utils.a(source, R.id.textViewElement, "field 'tvElement'", TextView.class);
-    target.ivFavorite = Utils.a(source, R.id.imageViewFavorite, "field 'ivFavorite'", ImageView.class);
+    target.cvItem = Utils.findRequiredViewAsType(source, R.id.cardViewElement, "field 'cvItem'", CardView.class);
+    target.ivElement = Utils.findRequiredViewAsType(source, R.id.imageViewElement, "field 'ivElement'", ImageView.class);
+    target.tvElement = Utils.findRequiredViewAsType(source, R.id.textViewElement, "field 'tvElement'", TextView.class);
+    target.ivFavorite = Utils.findRequiredViewAsType(source, R.id.imageViewFavorite, "field 'ivFavorite'", ImageView.class);
   }
 
   @Override

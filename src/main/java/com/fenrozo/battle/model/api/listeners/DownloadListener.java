@@ -1,0 +1,5 @@
+package com.fenrozo.battle.model.api.listeners;
+
+public interface DownloadListener {
+    void onDownloadStarted();
+}

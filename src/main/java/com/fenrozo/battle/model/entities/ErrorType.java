@@ -1,0 +1,6 @@
+package com.fenrozo.battle.model.entities;
+
+public enum ErrorType {
+    CONNECTION_ERROR,
+    UNKNOWN_ERROR
+}
