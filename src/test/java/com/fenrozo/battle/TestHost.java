@@ -89,4 +89,18 @@ public final class TestHost {
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
+
+    /** Runs the splash screen against maps.server until it opens its next screen; returns that intent. */
+    public static Intent splash() {
+        org.robolectric.Robolectric.buildActivity(com.fenrozo.battle.ui.activities.splash.SplashActivity.class).setup();
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    /** Taps a view, then lets the main looper run (fades end, ButterKnife's click debounce lets go). */
+    public static void tap(android.view.View view) {
+        view.performClick();
+        idle(500);
+    }
 }
