@@ -81,7 +81,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> i
      * The element is removed from the lists and the view whatever result the data layer returned.
      */
     private void onFavoriteUpdated(int position, int hash, Boolean result) throws Exception {
-        elements.remove(position);
+        elements.remove(StringUtils.isNullOrEmpty(query) ? elements.get(position) : filteredElements.get(position));
         removeFromFiltered(hash);
         view.onElementRemoved(position);
     }
