@@ -43,7 +43,7 @@ public class ContentRepository {
      * written.
      */
     public OutputStream openOutputStream(String fileName, String directory, String mimeType) {
-        File folder = Environment.getExternalStoragePublicDirectory(directory);
+        File folder = new File(Environment.getExternalStorageDirectory(), directory);
         folder.mkdirs();
         try {
             return new FileOutputStream(new File(folder, fileName));

@@ -2,10 +2,12 @@ package com.fenrozo.battle.model.download;
 
 import android.os.Environment;
 
+import java.io.File;
+
 public final class StoragePaths {
     /**
      * The public Downloads folder, where downloaded maps are saved.
      */
     public static final String mapsDirectory =
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+            new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 }

@@ -160,8 +160,8 @@ public class MapPresenter extends BasePresenter<MapContract.View2> implements Ma
   }
 
   private void onInstallFinished(String path) throws Exception {
-    // A null path is reported as a failed install with no error type.
-    view.showInstallResult(path != null, null, path);
+    // A null or empty path is reported as a failed install with no error type.
+    view.showInstallResult(path != null && !path.isEmpty(), null, path);
 
     // Follows up with markDownloaded for the same hash, and its outcome is not observed.
     addDisposable(
