@@ -5,7 +5,6 @@ import static com.fenrozo.battle.TestHost.onIo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -26,7 +25,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -43,14 +41,6 @@ public class SplashActivityTest {
     public void tearDown() {
         if (server != null) server.stop();
         BillingClient.setTestPurchase(null);
-    }
-
-    /** Launches the splash and runs it until it opens the next screen; returns that screen's intent. */
-    private Intent start() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        TestHost.runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** The element tree and title as stored in the database and preferences. */
@@ -70,7 +60,7 @@ public class SplashActivityTest {
     @Test
     public void withServer_storesItsContentRegistersAndOpensPro() throws Exception {
         server = TestHost.startServer(folder.getRoot());
-        Intent next = start();
+        Intent next = TestHost.splash();
         assertEquals(ProActivity.class.getName(), next.getComponent().getClassName());
         List<Element> elements = stored();
         assertEquals("Block Worlds Catalogue", dataHelper().getTitle().blockingFirst());
@@ -83,7 +73,7 @@ public class SplashActivityTest {
     @Test
     public void withoutServer_storesBundledContentAndOpensPro() throws Exception {
         TestHost.serverDown();
-        assertEquals(ProActivity.class.getName(), start().getComponent().getClassName());
+        assertEquals(ProActivity.class.getName(), TestHost.splash().getComponent().getClassName());
         List<Element> elements = stored();
         assertEquals("Block Worlds (offline)", dataHelper().getTitle().blockingFirst());
         assertEquals(2, elements.size());
@@ -95,13 +85,13 @@ public class SplashActivityTest {
     @Test
     public void laterStarts_keepCachedContentForTheSameVersionAndLoadANewOne() throws Exception {
         server = TestHost.startServer(folder.getRoot());
-        start();
+        TestHost.splash();
         stored();
         serve("Changed", "2");
-        assertEquals(ProActivity.class.getName(), start().getComponent().getClassName());
+        assertEquals(ProActivity.class.getName(), TestHost.splash().getComponent().getClassName());
         assertEquals("Castle Siege", stored().get(0).getElements().get(0).getTitle());
         serve("Newer", "3");
-        start();
+        TestHost.splash();
         TestHost.runUntil(() -> "Newer map".equals(stored().get(0).getTitle()));
         assertEquals("Newer", dataHelper().getTitle().blockingFirst());
         assertEquals("3", dataHelper().getBaseUrl());
@@ -111,10 +101,10 @@ public class SplashActivityTest {
     @Test
     public void laterStartWithServerDown_goesOnWithCachedContent() throws Exception {
         server = TestHost.startServer(folder.getRoot());
-        start();
+        TestHost.splash();
         stored();
         server.stop();
-        assertEquals(ProActivity.class.getName(), start().getComponent().getClassName());
+        assertEquals(ProActivity.class.getName(), TestHost.splash().getComponent().getClassName());
         assertEquals("Block Worlds Catalogue", dataHelper().getTitle().blockingFirst());
         assertEquals(4, stored().size());
     }
@@ -123,7 +113,7 @@ public class SplashActivityTest {
     public void purchased_opensMainWithThePurchasedFlag() throws Exception {
         TestHost.serverDown();
         BillingClient.setTestPurchase("com.pvpmmappssubbs");
-        Intent next = start();
+        Intent next = TestHost.splash();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("purchased", false));
     }
