@@ -1,12 +1,13 @@
 package com.fenrozo.battle.model;
 
-import javax.inject.Provider;
-import dagger.internal.Factory;
-
 import com.fenrozo.battle.model.api.RemoteApi;
 import com.fenrozo.battle.model.db.MapsDataSource;
 import com.fenrozo.battle.model.download.ContentRepository;
 import com.fenrozo.battle.model.prefs.AppPreferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 public final class DataHelperImplFactory implements Factory {
   private final Provider<RemoteApi> apiProvider;

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenrozo.battle.ui.util.widget.PageControl;
 import com.fenrozo.maps.battle.puzzle.R;
-import butterknife.internal.Utils;
 
 /**
  * Binds the four views HelpActivity injects. Each id must resolve to a view of the given type in

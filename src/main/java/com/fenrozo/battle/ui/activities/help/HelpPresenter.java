@@ -4,9 +4,10 @@ import com.fenrozo.battle.model.DataHelper;
 import com.fenrozo.battle.model.entities.Usage;
 import com.fenrozo.battle.ui.base.BasePresenter;
 
-import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.List;
 
 public class HelpPresenter extends BasePresenter<HelpContract.View2>
         implements HelpContract.Presenter {

@@ -2,6 +2,7 @@ package com.fenrozo.battle.ui.activities.main;
 
 import com.fenrozo.battle.model.DataHelper;
 import com.fenrozo.battle.ui.base.BasePresenter;
+
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

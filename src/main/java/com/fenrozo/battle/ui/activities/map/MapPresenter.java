@@ -8,9 +8,11 @@ import com.fenrozo.battle.model.entities.Dialog;
 import com.fenrozo.battle.model.entities.Element;
 import com.fenrozo.battle.model.entities.ErrorType;
 import com.fenrozo.battle.ui.base.BasePresenter;
+
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 /**

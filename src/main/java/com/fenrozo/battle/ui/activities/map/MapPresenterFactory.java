@@ -1,9 +1,10 @@
 package com.fenrozo.battle.ui.activities.map;
 
-import javax.inject.Provider;
+import com.fenrozo.battle.model.DataHelper;
+
 import dagger.internal.Factory;
 
-import com.fenrozo.battle.model.DataHelper;
+import javax.inject.Provider;
 
 /**
  * Each newPresenter or b call builds a new MapPresenter and calls provider.get() again; nothing is

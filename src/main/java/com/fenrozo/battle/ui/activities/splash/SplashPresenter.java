@@ -5,6 +5,7 @@ import com.fenrozo.battle.model.entities.Content;
 import com.fenrozo.battle.model.entities.RegisterResult;
 import com.fenrozo.battle.model.entities.Update;
 import com.fenrozo.battle.ui.base.BasePresenter;
+
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

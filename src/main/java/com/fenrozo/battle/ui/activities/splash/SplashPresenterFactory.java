@@ -1,9 +1,10 @@
 package com.fenrozo.battle.ui.activities.splash;
 
-import javax.inject.Provider;
+import com.fenrozo.battle.model.DataHelper;
+
 import dagger.internal.Factory;
 
-import com.fenrozo.battle.model.DataHelper;
+import javax.inject.Provider;
 
 /**
  * Each request builds a new SplashPresenter, whose constructor runs native init and sets the base

@@ -5,11 +5,11 @@ import com.fenrozo.battle.model.entities.App;
 import com.fenrozo.battle.ui.base.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 import javax.inject.Inject;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The lifecycle hooks are empty, so all work starts from loadApps.
