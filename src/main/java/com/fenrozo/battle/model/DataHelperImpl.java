@@ -129,6 +129,7 @@ public class DataHelperImpl implements DataHelper {
     if (elementIndex == null) {
       elementIndex = new SparseIntArray();
     }
+    elementIndex.clear();
 
     for (int i = 0; i < content.getElements().size(); i++) {
       Element element = content.getElements().get(i);

@@ -72,4 +72,13 @@ public class MapsDataSourceImplTest {
         assertArrayEquals(new long[]{0, download}, times(refreshed, 5));
         assertArrayEquals(new long[]{0, 0}, times(refreshed, 4));
     }
+
+    @Test
+    public void smallerContent_leavesNoStaleIndexEntries() {
+        store("1,2,3");
+        store("4");
+        DataHelper data = dataHelper();
+        // 3 was at position 2 of the old content; the new one has a single element.
+        onIo(() -> data.markDownloaded(3).toSingleDefault(0).blockingGet());
+    }
 }

@@ -35,7 +35,7 @@ public class HelpPresenter extends BasePresenter<HelpContract.View2>
         // Kept so onPageSelected can map a page index back to its caption text.
         this.usages = usages;
         view.showPages(extractImages(usages));
-        view.showInfo(usages.get(0).getText());
+        if (usages.size() > 0) view.showInfo(usages.get(0).getText());
     }
 
     private String[] extractImages(List<Usage> usages) {
