@@ -48,7 +48,7 @@ public abstract class BaseActivity<P extends MvpPresenter> extends DaggerAppComp
         }
 
         titleView = findViewById(R.id.textViewTitle);
-        // The title view is optional here, but showTitle2 and setTitleRes do not check for null.
+        // The title view is optional here, but showTitle and setTitleRes do not check for null.
         if(titleView != null) {
             titleView.setTypeface(FontUtils.getTypeface(this));
         }
@@ -58,7 +58,7 @@ public abstract class BaseActivity<P extends MvpPresenter> extends DaggerAppComp
         onBackPressed();
     }
 
-    public void showTitle2(String title) {
+    public void showTitle(String title) {
         titleView.setText(title);
     }
 

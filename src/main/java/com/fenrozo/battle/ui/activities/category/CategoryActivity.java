@@ -100,7 +100,7 @@ public class CategoryActivity extends BaseActivity<CategoryContract.CategoryPres
                 // An element with a null child list is a leaf and opens the map. Any other
                 // element, even one with an empty list, opens another category screen.
                 if (element.getElements() == null)
-                    MapActivity.start4(CategoryActivity.this, element);
+                    MapActivity.start(CategoryActivity.this, element);
                 else
                     CategoryActivity.start(CategoryActivity.this, element);
             }
@@ -130,7 +130,7 @@ public class CategoryActivity extends BaseActivity<CategoryContract.CategoryPres
 
     @Override
     public void showTitle(String title) {
-        showTitle2(title);
+        super.showTitle(title);
     }
 
     /**

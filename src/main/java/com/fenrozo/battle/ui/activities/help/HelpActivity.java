@@ -18,7 +18,7 @@ import com.fenrozo.battle.ui.util.FontUtils;
 import com.fenrozo.battle.ui.util.widget.PageControl;
 import com.fenrozo.maps.battle.puzzle.R;
 
-public class HelpActivity extends BaseActivity<HelpContract.Presenter> implements HelpContract.View2 {
+public class HelpActivity extends BaseActivity<HelpContract.Presenter> implements HelpContract.HelpView {
 
     @BindView(R.id.viewPagerHelp)
     ViewPager viewPager;

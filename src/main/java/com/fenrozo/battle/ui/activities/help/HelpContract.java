@@ -7,12 +7,12 @@ import com.fenrozo.battle.ui.base.MvpView;
  * Pairs the help screen view with a presenter that reacts to page changes.
  */
 public interface HelpContract {
-    interface View2 extends MvpView{
+    interface HelpView extends MvpView{
         void showPages(String[] images);
         void showInfo(String info);
     }
 
-    interface Presenter extends MvpPresenter<View2>{
+    interface Presenter extends MvpPresenter<HelpView>{
         void onPageSelected(int position);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-public class HelpPresenter extends BasePresenter<HelpContract.View2>
+public class HelpPresenter extends BasePresenter<HelpContract.HelpView>
         implements HelpContract.Presenter {
 
 

@@ -47,7 +47,7 @@ import java.util.ArrayDeque;
  * contentBg as their backdrop, and contentBg alpha 1 is the test for "an overlay is fully open".
  */
 public class MainActivity extends BaseActivity<MainContract.Presenter>
-        implements MainContract.View2, StateFlags {
+        implements MainContract.MainView, StateFlags {
     /**
      * Help is started with this code, and onActivityResult reacts only to it.
      */
@@ -478,19 +478,19 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
             case ELEMENTS:
                 // Only the ELEMENTS title comes from the presenter. The other tabs show fixed
                 // strings that equal their tags.
-                showTitle2(presenter.getTitle());
+                showTitle(presenter.getTitle());
                 break;
             case MORE:
-                showTitle2(getString(R.string.more_apps));
+                showTitle(getString(R.string.more_apps));
                 break;
             case SETTINGS:
-                showTitle2(getString(R.string.settings));
+                showTitle(getString(R.string.settings));
                 break;
             case DOWNLOADS:
-                showTitle2(getString(R.string.downloads));
+                showTitle(getString(R.string.downloads));
                 break;
             case FAVORITES:
-                showTitle2(getString(R.string.favorites));
+                showTitle(getString(R.string.favorites));
                 break;
             default:
                 break;
@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
         finish();
     }
 
-    public static void start3(Context context, Update update, boolean isPurchase) {
+    public static void start(Context context, Update update, boolean isPurchase) {
         Intent intent = new Intent(context, MainActivity.class);
         // The update extra is added only when non-null. The purchased extra is always set, and
         // onCreate reads it.

@@ -9,12 +9,12 @@ import com.fenrozo.battle.ui.base.MvpView;
  */
 public interface MainContract {
 
-  interface View2 extends MvpView {
+  interface MainView extends MvpView {
 
-    void showTitle2(String title);
+    void showTitle(String title);
   }
 
-  interface Presenter extends MvpPresenter<View2> {
+  interface Presenter extends MvpPresenter<MainView> {
 
     void setMenuOpen(boolean open);
 

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Keeps the menu flag and the last loaded title so the activity can read them back without
  * reloading.
  */
-public class MainPresenter extends BasePresenter<MainContract.View2> implements MainContract.Presenter {
+public class MainPresenter extends BasePresenter<MainContract.MainView> implements MainContract.Presenter {
 
   private boolean menuOpen = false;
   private String title;
@@ -41,7 +41,7 @@ public class MainPresenter extends BasePresenter<MainContract.View2> implements 
 
   private void applyTitle(String title) throws Exception {
     this.title = title;
-    view.showTitle2(title);
+    view.showTitle(title);
   }
 
   @Override

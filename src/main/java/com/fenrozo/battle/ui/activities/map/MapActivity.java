@@ -46,7 +46,7 @@ import java.io.File;
  * download, and runs the loading overlay and the install prompt.
  */
 public class MapActivity extends BaseActivity<MapContract.Presenter>
-        implements MapContract.View2 {
+        implements MapContract.MapView {
 
     @BindView(R.id.viewPagerHelp)
     ViewPager viewPager;
@@ -84,7 +84,7 @@ public class MapActivity extends BaseActivity<MapContract.Presenter>
      * The caller gets a result under MainActivity.REQUEST_CODE. onBackPressed makes it OK only
      * when a purchase is active.
      */
-    public static void start4(Activity activity, Element item) {
+    public static void start(Activity activity, Element item) {
         Intent intent = new Intent(activity, MapActivity.class);
         intent.putExtra("element", item);
         activity.startActivityForResult(intent, MainActivity.REQUEST_CODE);
@@ -99,12 +99,12 @@ public class MapActivity extends BaseActivity<MapContract.Presenter>
         // onBackPressed read it.
         initBilling();
 
-        // The "element" extra is required. start4 always sets it; without it item is null and
+        // The "element" extra is required. start always sets it; without it item is null and
         // getTitle throws.
         Element item =
                 getIntent().getParcelableExtra("element");
 
-        showTitle2(item.getTitle());
+        showTitle(item.getTitle());
 
         presenter.loadElement(item);
 

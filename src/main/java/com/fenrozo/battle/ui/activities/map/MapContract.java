@@ -8,7 +8,7 @@ import com.fenrozo.battle.ui.base.MvpView;
 
 public interface MapContract {
 
-  interface View2 extends MvpView {
+  interface MapView extends MvpView {
 
     void showDescription(String description);
 
@@ -39,7 +39,7 @@ public interface MapContract {
     void showInstallResult(boolean success, ErrorType errorType, String path);
   }
 
-  interface Presenter extends MvpPresenter<View2> {
+  interface Presenter extends MvpPresenter<MapView> {
 
     void loadElement(Element element);
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Holds the shown element and its favorite state, and drives the favorite toggle, the download,
  * the install and the dialog.
  */
-public class MapPresenter extends BasePresenter<MapContract.View2> implements MapContract.Presenter {
+public class MapPresenter extends BasePresenter<MapContract.MapView> implements MapContract.Presenter {
 
   /**
    * Order matters: the activity checks grantResults[0] and grantResults[1] against these two, in

@@ -117,7 +117,7 @@ class ProActivity : DaggerAppCompatActivity() {
 
     private fun openMain() {
         // Passes the current purchase state on, then finishes so this screen is not returned to.
-        MainActivity.start3(this, null, billingManager.isPurchased())
+        MainActivity.start(this, null, billingManager.isPurchased())
         finish()
     }
 

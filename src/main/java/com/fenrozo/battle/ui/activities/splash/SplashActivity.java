@@ -19,7 +19,7 @@ import com.fenrozo.maps.battle.puzzle.R;
  * Splash screen that stays up for at least minDisplayMillis, then opens MainActivity if a purchase
  * is recorded, otherwise ProActivity, and finishes.
  */
-public class SplashActivity extends BaseActivity<SplashContract.Presenter> implements SplashContract.View2 {
+public class SplashActivity extends BaseActivity<SplashContract.Presenter> implements SplashContract.SplashView {
 
     private Handler handler;
     private long startTimeMillis;
@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
             // Same routing as navigateNext, run at once because the minimum time has already
             // passed.
             if (billingHelper.isPurchased()) {
-                MainActivity.start3(this, update, billingHelper.isPurchased());
+                MainActivity.start(this, update, billingHelper.isPurchased());
             } else {
                 ProActivity.Companion.launch(this);
             }
@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
 
     private void navigateNext(Update update) {
         if (billingHelper.isPurchased()) {
-            MainActivity.start3(this, update, billingHelper.isPurchased());
+            MainActivity.start(this, update, billingHelper.isPurchased());
         } else {
             ProActivity.Companion.launch(this);
         }

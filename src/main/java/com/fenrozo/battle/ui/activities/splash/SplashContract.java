@@ -10,13 +10,13 @@ import com.fenrozo.battle.ui.base.MvpView;
  */
 public interface SplashContract {
 
-    interface View2 extends MvpView {
+    interface SplashView extends MvpView {
 
         void showUpdate(Update update);
 
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<SplashView> {
 
         void register(String gcmId);
 

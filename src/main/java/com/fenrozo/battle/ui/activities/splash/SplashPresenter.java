@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * On start, chooses between cached data and a fresh download of content and update, then tells the
  * view to continue through showUpdate.
  */
-public class SplashPresenter extends BasePresenter<SplashContract.View2> implements SplashContract.Presenter {
+public class SplashPresenter extends BasePresenter<SplashContract.SplashView> implements SplashContract.Presenter {
 
     private boolean termsAccepted = false;
 

@@ -79,7 +79,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsContract.Presenter>
             adapter = new ElementAdapter(elements, getActivity(), new ElementAdapter.ItemListener() {
                 @Override
                 public void onElementClick(Element element) {
-                    MapActivity.start4(getActivity(), element);
+                    MapActivity.start(getActivity(), element);
                 }
 
                 @Override

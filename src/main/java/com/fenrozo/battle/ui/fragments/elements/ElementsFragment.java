@@ -83,7 +83,7 @@ public class ElementsFragment extends BaseFragment<ElementsContract.Presenter> i
                 // An element without a child list opens as a map, and one with children opens as a
                 // category.
                 if (element.getElements() == null) {
-                    MapActivity.start4(getActivity(), element);
+                    MapActivity.start(getActivity(), element);
                 } else {
                     CategoryActivity.start(getActivity(), element);
                 }

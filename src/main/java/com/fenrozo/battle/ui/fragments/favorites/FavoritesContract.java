@@ -7,7 +7,7 @@ import com.fenrozo.battle.ui.base.MvpView;
 import java.util.List;
 
 public interface FavoritesContract {
-    interface View2 extends MvpView {
+    interface FavoritesView extends MvpView {
 
         void showFilter(String query);
 
@@ -16,7 +16,7 @@ public interface FavoritesContract {
 
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<FavoritesView> {
 
         void search(String query);
 

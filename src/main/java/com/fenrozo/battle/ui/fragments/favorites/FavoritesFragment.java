@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists favorite elements in a grid and drops an element from the list once it is unfavorited.
  */
-public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter> implements FavoritesContract.View2 {
+public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter> implements FavoritesContract.FavoritesView {
 
     @BindView(R.id.recyclerViewItems)
     RecyclerView rvItems;
@@ -95,7 +95,7 @@ public class FavoritesFragment extends BaseFragment<FavoritesContract.Presenter>
             adapter = new ElementAdapter(elements, getActivity(), new ElementAdapter.ItemListener() {
                 @Override
                 public void onElementClick(Element element) {
-                    MapActivity.start4(getActivity(), element);
+                    MapActivity.start(getActivity(), element);
                 }
 
                 @Override

@@ -15,7 +15,7 @@ import java.util.List;
  * Keeps the loaded favorites and, for a non-empty query, a filtered copy. Whichever applies is
  * sent to the view.
  */
-public class FavoritesPresenter extends BasePresenter<FavoritesContract.View2> implements FavoritesContract.Presenter {
+public class FavoritesPresenter extends BasePresenter<FavoritesContract.FavoritesView> implements FavoritesContract.Presenter {
 
     private List<Element> elements;
     private List<Element> filteredElements;
