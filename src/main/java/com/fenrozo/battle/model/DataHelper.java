@@ -21,21 +21,21 @@ import java.util.List;
 public interface DataHelper {
     Single<Boolean> isDataCached();
 
-    Observable<Update> fetchUpdate(String existingVersion);
+    Observable<Update> fetchUpdate(String url);
 
-    Observable<Update> fetchAppUpdate();
+    Observable<Update> fetchBundledUpdate();
 
-    Observable<Content> fetchContent(String version);
+    Observable<Content> fetchContent(String url);
 
-    Observable<Content> getCachedContent();
+    Observable<Content> getBundledContent();
 
     void saveContent(Content content);
 
     Completable storeContent(Content content);
 
-    void setSelectedLanguage(String language);
+    void setVersion(String version);
 
-    String getBaseUrl();
+    String getVersion();
 
     void setBaseUrl(String baseUrl);
 
@@ -73,9 +73,9 @@ public interface DataHelper {
 
     Observable<List<Element>> getDownloadedElements();
 
-    Single<RegisterResult> registerUser(String installHash);
+    Single<RegisterResult> registerUser(String packageName);
 
-    void setTermsAccepted(boolean accepted);
+    void setRegistered(boolean registered);
 
-    boolean isTermsAccepted();
+    boolean isRegistered();
 }

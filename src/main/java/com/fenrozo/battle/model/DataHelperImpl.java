@@ -28,7 +28,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import okhttp3.ResponseBody;
 
@@ -64,28 +63,28 @@ public class DataHelperImpl implements DataHelper {
   @Override
   public Single<Boolean> isDataCached() {
     return Single.fromCallable(
-        (Callable<Boolean>) database::hasElements
+        database::hasElements
     );
   }
 
   @Override
-  public Observable<Update> fetchUpdate(String existingVersion) {
-    return api.fetchUpdate(existingVersion);
+  public Observable<Update> fetchUpdate(String url) {
+    return api.fetchUpdate(url);
   }
 
   @Override
-  public Observable<Update> fetchAppUpdate() {
+  public Observable<Update> fetchBundledUpdate() {
     return appSource.fetchUpdate();
   }
 
   @Override
-  public Observable<Content> fetchContent(String version) {
+  public Observable<Content> fetchContent(String url) {
     return api
-        .fetchContent(version);
+        .fetchContent(url);
   }
 
   @Override
-  public Observable<Content> getCachedContent() {
+  public Observable<Content> getBundledContent() {
     return appSource
         .fetchContent();
   }
@@ -138,12 +137,12 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public void setSelectedLanguage(String language) {
-    prefs.setVersion(language);
+  public void setVersion(String version) {
+    prefs.setVersion(version);
   }
 
   @Override
-  public String getBaseUrl() {
+  public String getVersion() {
     return prefs.getVersion();
   }
 
@@ -365,18 +364,17 @@ public class DataHelperImpl implements DataHelper {
   }
 
   @Override
-  public Single<RegisterResult> registerUser(String installHash) {
-    return api.register(installHash);
+  public Single<RegisterResult> registerUser(String packageName) {
+    return api.register(packageName);
   }
 
   @Override
-  public void setTermsAccepted(boolean accepted) {
-    // Terms acceptance and the registered flag share one preference.
-    prefs.setRegistered(accepted);
+  public void setRegistered(boolean registered) {
+    prefs.setRegistered(registered);
   }
 
   @Override
-  public boolean isTermsAccepted() {
+  public boolean isRegistered() {
     return prefs.isRegistered();
   }
 }

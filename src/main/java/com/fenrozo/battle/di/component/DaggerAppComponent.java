@@ -284,7 +284,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Every shared service in this method is wrapped in DoubleCheck. It is created on its first
     // get(), and the same instance is returned for the component's lifetime, even when several
     // threads call get() at once.
-    this.remoteApiProvider = DoubleCheck.provider(RemoteApiFactory.getInstance());
+    this.remoteApiProvider = DoubleCheck.provider(RemoteApiFactory.create());
     // applicationProvider must be assigned before the three factories that follow. Each create()
     // call below receives the provider object as it is at that moment, so moving this line lower
     // would pass null into them.
@@ -293,10 +293,10 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(ContentRepositoryFactory.create((Provider) applicationProvider));
     this.appPreferencesProvider =
         DoubleCheck.provider(
-            AppPreferencesFactory.createFactory((Provider) applicationProvider, MapPrefsNameFactory.create()));
+            AppPreferencesFactory.create((Provider) applicationProvider, MapPrefsNameFactory.create()));
     this.mapsDataSourceProvider =
         DoubleCheck.provider(
-            MapsDataSourceFactory.newInstance((Provider) applicationProvider, MapDbNameFactory.create()));
+            MapsDataSourceFactory.create((Provider) applicationProvider, MapDbNameFactory.create()));
     // DataHelperImpl takes all four services above, so this assignment has to stay after them.
     // Each input is itself wrapped in DoubleCheck, so every place that gets the helper sees the
     // same remote API, content repository, preferences and data source.
@@ -790,7 +790,7 @@ public final class DaggerAppComponent implements AppComponent {
       DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, childInjector());
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
       // The instance is the same one the application receives.
-      ProActivityInjector.injectDataHelper(instance, (DataHelper) dataHelperProvider.get());
+      ProActivityInjector.injectDataHelper(instance, dataHelperProvider.get());
       return instance;
     }
   }

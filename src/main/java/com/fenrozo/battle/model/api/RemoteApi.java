@@ -20,5 +20,5 @@ public interface RemoteApi {
 
     Observable<ResponseBody> downloadFile(String baseUrl, String resourceUrl);
 
-    Single<RegisterResult> register(String installHash);
+    Single<RegisterResult> register(String packageName);
 }

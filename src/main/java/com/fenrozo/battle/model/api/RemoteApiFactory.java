@@ -10,7 +10,7 @@ public final class RemoteApiFactory implements Factory<RetrofitRemoteApi> {
     return new RetrofitRemoteApi();
   }
 
-  public static RemoteApiFactory getInstance() {
+  public static RemoteApiFactory create() {
     return INSTANCE;
   }
 }

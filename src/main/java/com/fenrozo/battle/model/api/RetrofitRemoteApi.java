@@ -35,7 +35,7 @@ public class RetrofitRemoteApi implements RemoteApi {
         Observable<ResponseBody> downloadFile(@Url String url);
 
         @GET("register")
-        Single<RegisterResult> register(@Query("id") String installHash);
+        Single<RegisterResult> register(@Query("id") String packageName);
     }
 
     private final Service service;
@@ -65,7 +65,7 @@ public class RetrofitRemoteApi implements RemoteApi {
     }
 
     @Override
-    public Single<RegisterResult> register(String installHash) {
-        return service.register(installHash);
+    public Single<RegisterResult> register(String packageName) {
+        return service.register(packageName);
     }
 }

@@ -36,7 +36,7 @@ public final class MapsDataSourceFactory implements Factory {
         return new MapsDataSourceImpl(contextProvider.get(), nameProvider.get());
     }
 
-    public static MapsDataSourceFactory newInstance(
+    public static MapsDataSourceFactory create(
         Provider<Context> contextProvider, Provider<String> nameProvider) {
         return new MapsDataSourceFactory(contextProvider, nameProvider);
     }

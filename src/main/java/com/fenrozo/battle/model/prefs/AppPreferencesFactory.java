@@ -21,7 +21,7 @@ public final class AppPreferencesFactory implements Factory<AppPreferences> {
     return new AppPreferences(contextProvider.get(), nameProvider.get());
   }
 
-  public static AppPreferencesFactory createFactory(Provider<Context> contextProvider, Provider<String> nameProvider) {
+  public static AppPreferencesFactory create(Provider<Context> contextProvider, Provider<String> nameProvider) {
     return new AppPreferencesFactory(contextProvider, nameProvider);
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each newPresenter or b call builds a new MapPresenter and calls provider.get() again; nothing is
+ * Each newPresenter or newInstance call builds a new MapPresenter and calls provider.get() again; nothing is
  * cached here.
  */
 public final class MapPresenterFactory implements Factory {

@@ -18,7 +18,7 @@ public interface SplashContract {
 
     interface Presenter extends MvpPresenter<SplashView> {
 
-        void register(String gcmId);
+        void register(String packageName);
 
         void setTermsAccepted(boolean accepted);
 

@@ -46,10 +46,10 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
                 .isDataCached()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(this::onSessionChecked));
+                .subscribe(this::onCacheChecked));
     }
 
-    private void onSessionChecked(Boolean cached) throws Exception {
+    private void onCacheChecked(Boolean cached) throws Exception {
         if (cached)
             fetchRemoteUpdate();
         else
@@ -57,8 +57,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
     }
 
     /**
-     * If the download fails, cached content is used instead; both routes save the content and then
-     * call fetchUpdate.
+     * If the download fails, the content bundled with the app is used instead; both routes save
+     * the content and then call fetchUpdate.
      */
     private void loadRemoteContent() {
         addDisposable(mDataHelper.fetchContent(getRemoteContentPath())
@@ -78,7 +78,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
     }
 
     /**
-     * If this fails, fetchUpdateFallback is tried; its errors go to logContentError, and then the
+     * If this fails, fetchUpdateFallback is tried; its errors go to logUpdateError, and then the
      * view gets no showUpdate call.
      */
     private void fetchUpdate() {
@@ -91,7 +91,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
     }
 
     private Update recordVersion(Update update) throws Exception {
-        mDataHelper.setSelectedLanguage(update.getVersion());
+        mDataHelper.setVersion(update.getVersion());
         return update;
     }
 
@@ -109,10 +109,10 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
      */
     private void fetchContentFallback() {
         addDisposable(mDataHelper
-                .getCachedContent()
+                .getBundledContent()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(this::onFallbackContentReceived, SplashPresenter::logUpdateError));
+                .subscribe(this::onFallbackContentReceived, SplashPresenter::logContentError));
     }
 
     private void onFallbackContentReceived(Content content) throws Exception {
@@ -123,15 +123,15 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 
     private void fetchUpdateFallback() {
         addDisposable(mDataHelper
-                .fetchAppUpdate()
+                .fetchBundledUpdate()
                 .map(this::recordFallbackVersion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(this::onFallbackUpdateLoaded, SplashPresenter::logContentError));
+                .subscribe(this::onFallbackUpdateLoaded, SplashPresenter::logUpdateError));
     }
 
     private Update recordFallbackVersion(Update update) throws Exception {
-        mDataHelper.setSelectedLanguage(update.getVersion());
+        mDataHelper.setVersion(update.getVersion());
         return update;
     }
 
@@ -151,7 +151,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
     }
 
     private void onRemoteUpdateLoaded(Update update) throws Exception {
-        if (update.getVersion().equals(mDataHelper.getBaseUrl()))
+        if (update.getVersion().equals(mDataHelper.getVersion()))
             proceedWithData();
         else
             loadContent(update);
@@ -190,7 +190,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
      */
     private void onContentAndUpdateLoaded(Update update, Content content) throws Exception {
         mDataHelper.saveContent(content);
-        mDataHelper.setSelectedLanguage(update.getVersion());
+        mDataHelper.setVersion(update.getVersion());
         saveContent(content);
         view.showUpdate(update);
     }
@@ -212,11 +212,11 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
 
 
     @Override
-    public void register(String gcmId) {
-        // Skipped when mDataHelper reports terms accepted; onRegistered sets that flag after a
-        // successful result.
-        if (!mDataHelper.isTermsAccepted()) {
-            addDisposable(mDataHelper.registerUser(gcmId)
+    public void register(String packageName) {
+        // Skipped when mDataHelper reports the install registered; onRegistered sets that flag
+        // after a successful result.
+        if (!mDataHelper.isRegistered()) {
+            addDisposable(mDataHelper.registerUser(packageName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(this::onRegistered, SplashPresenter::logRegisterError));
@@ -226,7 +226,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashView> im
     private void onRegistered(RegisterResult result) throws Exception {
         // A failed result leaves the flag unchanged, so a later register call tries again.
         if (result.isSuccess()) {
-            mDataHelper.setTermsAccepted(true);
+            mDataHelper.setRegistered(true);
         }
     }
 

@@ -66,7 +66,7 @@ public class SplashActivityTest {
         assertEquals("Block Worlds Catalogue", dataHelper().getTitle().blockingFirst());
         assertEquals(4, elements.size());
         assertEquals("Crystal Caverns", elements.get(0).getElements().get(2).getElements().get(0).getTitle());
-        assertEquals("2", dataHelper().getBaseUrl());
+        assertEquals("2", dataHelper().getVersion());
         assertEquals(Collections.singletonList("com.fenrozo.maps.battle.puzzle"), server.registrations());
     }
 
@@ -79,7 +79,7 @@ public class SplashActivityTest {
         assertEquals(2, elements.size());
         assertEquals("Training Grounds", elements.get(0).getElements().get(0).getTitle());
         assertNull(elements.get(1).getElements());
-        assertEquals("1", dataHelper().getBaseUrl());
+        assertEquals("1", dataHelper().getVersion());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class SplashActivityTest {
         TestHost.splash();
         TestHost.runUntil(() -> "Newer map".equals(stored().get(0).getTitle()));
         assertEquals("Newer", dataHelper().getTitle().blockingFirst());
-        assertEquals("3", dataHelper().getBaseUrl());
+        assertEquals("3", dataHelper().getVersion());
         assertEquals(1, server.registrations().size());
     }
 
