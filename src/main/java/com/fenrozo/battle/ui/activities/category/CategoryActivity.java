@@ -88,7 +88,7 @@ public class CategoryActivity extends BaseActivity<CategoryContract.CategoryPres
 
         // The category is applied again on every resume. The title is reset and the list is
         // refiltered with the last search query.
-        presenter.setCategory((Element)getIntent().getParcelableExtra("element"));
+        presenter.setCategory(getIntent().getParcelableExtra("element"));
     }
 
     private void initAdapter() {
@@ -106,8 +106,8 @@ public class CategoryActivity extends BaseActivity<CategoryContract.CategoryPres
             }
 
             @Override
-            public void onFavoriteClick(boolean isFavorite, int position, int id) {
-                presenter.toggleItem(isFavorite, position, id);
+            public void onFavoriteClick(boolean isFavorite, int hash, int position) {
+                presenter.toggleItem(isFavorite, hash, position);
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -11,7 +11,7 @@ public interface CategoryContract {
         /**
          * CategoryActivity treats the first argument as an adapter position.
          */
-        void updateItem(int id, boolean isFavorite);
+        void updateItem(int position, boolean isFavorite);
         void refresh();
         void showTitle(String title);
     }
@@ -22,7 +22,7 @@ public interface CategoryContract {
          * This is the same list the adapter displays. The presenter changes it in place.
          */
         ArrayList<Object> getItems();
-        void toggleItem(boolean isFavorite, int position, int elementToggle);
+        void toggleItem(boolean isFavorite, int hash, int position);
         void setSearchQuery(String query);
     }
 }

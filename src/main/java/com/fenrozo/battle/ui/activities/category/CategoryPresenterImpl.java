@@ -54,19 +54,19 @@ public class CategoryPresenterImpl extends BasePresenter<CategoryContract.Catego
     }
 
     @Override
-    public void toggleItem(boolean isFavorite, int position, int elementToggle) {
+    public void toggleItem(boolean isFavorite, int hash, int position) {
         // Stores the inverted favorite state in the background. The view changes on the main
         // thread only when the call emits a result.
-        addDisposable(mDataHelper.setFavorite(position, !isFavorite)
+        addDisposable(mDataHelper.setFavorite(hash, !isFavorite)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> applyToggle(elementToggle, isFavorite, result))
+                .subscribe(result -> applyToggle(position, isFavorite, result))
         );
     }
 
-    private void applyToggle(int elementToggle, boolean isFavorite, Boolean result) throws Exception {
+    private void applyToggle(int position, boolean isFavorite, Boolean result) throws Exception {
         // The emitted result is not inspected, so the view always shows the flipped state.
-        view.updateItem(elementToggle, !isFavorite);
+        view.updateItem(position, !isFavorite);
     }
 
     @Override

@@ -75,6 +75,6 @@ public class ElementAdapter extends RecyclerView.Adapter {
 
     public interface ItemListener {
         void onElementClick(Element element);
-        void onFavoriteChanged(boolean setToFavorite, int elementHash, int position);
+        void onFavoriteChanged(boolean isFavorite, int elementHash, int position);
     }
 }

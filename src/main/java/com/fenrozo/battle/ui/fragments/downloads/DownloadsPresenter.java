@@ -53,10 +53,10 @@ public class DownloadsPresenter extends BasePresenter<DownloadsContract.Download
         addDisposable(mDataHelper.setFavorite(elementHash, !isFavorite)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> onFavoriteUpdated(position, isFavorite, s)));
+                .subscribe(result -> onFavoriteUpdated(position, isFavorite, result)));
     }
 
-    private void onFavoriteUpdated(int position, boolean isFavorite, Boolean s) throws Exception {
+    private void onFavoriteUpdated(int position, boolean isFavorite, Boolean result) throws Exception {
         view.updateFavorite(position, !isFavorite);
     }
 }

@@ -90,8 +90,8 @@ public class ElementsFragment extends BaseFragment<ElementsContract.Presenter> i
             }
 
             @Override
-            public void onFavoriteClick(boolean setToFavorite, int elementHash, int position) {
-                presenter.onFavoriteChanged(setToFavorite, elementHash, position);
+            public void onFavoriteClick(boolean isFavorite, int elementHash, int position) {
+                presenter.onFavoriteChanged(isFavorite, elementHash, position);
             }
         });
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());

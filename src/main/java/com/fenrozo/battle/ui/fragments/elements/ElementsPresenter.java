@@ -87,10 +87,10 @@ public class ElementsPresenter extends BasePresenter<ElementsContract.ElementsVi
         addDisposable(mDataHelper.setFavorite(elementHash, !isFavorite)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> onFavoriteUpdated(position, isFavorite, s)));
+                .subscribe(result -> onFavoriteUpdated(position, isFavorite, result)));
     }
 
-    private void onFavoriteUpdated(int position, boolean isFavorite, Boolean s) throws Exception {
+    private void onFavoriteUpdated(int position, boolean isFavorite, Boolean result) throws Exception {
         view.updateFavorite(position, !isFavorite);
     }
 

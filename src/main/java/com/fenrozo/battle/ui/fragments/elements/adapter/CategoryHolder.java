@@ -32,7 +32,7 @@ class CategoryHolder extends RecyclerView.ViewHolder {
     CardView cvCategory;
 
     @BindView(R.id.imageViewCategory)
-    ImageView ivCategoy;
+    ImageView ivCategory;
 
     @BindView(R.id.textViewCategory)
     TextView tvCategory;
@@ -65,14 +65,14 @@ class CategoryHolder extends RecyclerView.ViewHolder {
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        ivCategoy.setVisibility(View.VISIBLE);
+                        ivCategory.setVisibility(View.VISIBLE);
                         // Returning false keeps Glide's default handling, so the cross-fade into
                         // the view still runs.
                         return false;
                     }
                 })
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(ivCategoy);
+                .into(ivCategory);
     }
 
     void setTitle(String title) {

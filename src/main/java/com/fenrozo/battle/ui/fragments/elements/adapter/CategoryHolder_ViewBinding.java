@@ -22,7 +22,7 @@ public class CategoryHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.cvCategory = Utils.findRequiredViewAsType(source, R.id.cardViewCategory, "field 'cvCategory'", CardView.class);
-    target.ivCategoy = Utils.findRequiredViewAsType(source, R.id.imageViewCategory, "field 'ivCategoy'", ImageView.class);
+    target.ivCategory = Utils.findRequiredViewAsType(source, R.id.imageViewCategory, "field 'ivCategory'", ImageView.class);
     target.tvCategory = Utils.findRequiredViewAsType(source, R.id.textViewCategory, "field 'tvCategory'", TextView.class);
   }
 
@@ -34,7 +34,7 @@ public class CategoryHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.cvCategory = null;
-    target.ivCategoy = null;
+    target.ivCategory = null;
     target.tvCategory = null;
   }
 }

@@ -58,13 +58,12 @@ public class ElementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The values compared here, 1 and 0, equal TYPE_CATEGORY and TYPE_ELEMENT. Any other value
-        // is handled as an ad row.
-        if (holder.getItemViewType() == 1) {
+        // Any view type other than TYPE_CATEGORY or TYPE_ELEMENT is handled as an ad row.
+        if (holder.getItemViewType() == TYPE_CATEGORY) {
             ((CategoryHolder) holder).loadImage(((Element) items.get(position)).getImageUrl());
             ((CategoryHolder) holder).setTitle(((Element) items.get(position)).getTitle());
             ((CategoryHolder) holder).setClickListener(listener, (Element) items.get(position));
-        }else if (holder.getItemViewType() == 0) {
+        }else if (holder.getItemViewType() == TYPE_ELEMENT) {
             ((ElementsHolder) holder).loadImage(((Element) items.get(position)).getImageUrl());
             ((ElementsHolder) holder).setTitle(((Element) items.get(position)).getTitle());
             ((ElementsHolder) holder).setFavorite((((Element) items.get(position)).getFavoriteTime() > 0));
