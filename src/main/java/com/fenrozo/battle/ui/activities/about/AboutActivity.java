@@ -28,7 +28,7 @@ public class AboutActivity extends BaseActivity<AboutContract.AboutPresenter> im
     public static void start(Activity context, boolean isPurchased) {
         Intent intent = new Intent(context, AboutActivity.class);
         intent.putExtra("isPurchased", isPurchased);
-        context.startActivityForResult(intent, MainActivity.REQUEST_CODE.intValue());
+        context.startActivityForResult(intent, MainActivity.REQUEST_CODE);
     }
 
     @Override

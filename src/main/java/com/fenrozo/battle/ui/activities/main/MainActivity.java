@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
         clMenu.setVisibility(View.VISIBLE);
 
         // The animation object is reused, so its listener is set again on every show.
-        menuInAnimation.setAnimationListener(AnimationListeners.createShowListener((AnimationListeners.ShowAnimationEndCallback) this::onMenuShown));
+        menuInAnimation.setAnimationListener(AnimationListeners.createShowListener(this::onMenuShown));
 
         ivAction.animate()
                 .alpha(0)
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
                 .setDuration(300)
                 .setInterpolator(new LinearInterpolator())
                 .start();
-        menuOutAnimation.setAnimationListener(AnimationListeners.createHideListener((AnimationListeners.HideAnimationEndCallback) this::onMenuHidden));
+        menuOutAnimation.setAnimationListener(AnimationListeners.createHideListener(this::onMenuHidden));
         menuBg.startAnimation(menuOutAnimation);
         ivAction.animate()
                 .alpha(1)
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
     private void showSearch() {
         clSearch.setVisibility(View.VISIBLE);
 
-        searchInAnimation.setAnimationListener(AnimationListeners.createShowListener((AnimationListeners.ShowAnimationEndCallback) this::onSearchShown));
+        searchInAnimation.setAnimationListener(AnimationListeners.createShowListener(this::onSearchShown));
 
         backButton.animate()
                 .alpha(0)
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter>
                 .setDuration(300)
                 .setInterpolator(new LinearInterpolator())
                 .start();
-        searchOutAnimation.setAnimationListener(AnimationListeners.createHideListener((AnimationListeners.HideAnimationEndCallback) this::onSearchHidden));
+        searchOutAnimation.setAnimationListener(AnimationListeners.createHideListener(this::onSearchHidden));
         searchBg.startAnimation(searchOutAnimation);
         backButton.animate()
                 .alpha(1)
