@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each newPresenter or newInstance call builds a new MapPresenter and calls provider.get() again; nothing is
- * cached here.
+ * Each newPresenter or newInstance call builds a new MapPresenter and calls provider.get() again;
+ * nothing is cached here.
  */
 public final class MapPresenterFactory implements Factory {
   private final Provider<DataHelper> provider;
