@@ -128,11 +128,6 @@ public class CategoryActivity extends BaseActivity<CategoryContract.CategoryPres
             adapter.setFavorite(position, isFavorite);
     }
 
-    @Override
-    public void showTitle(String title) {
-        super.showTitle(title);
-    }
-
     /**
      * Fades the toolbar out and the search bar in. The back button stays unclickable until the
      * hide animation ends.
